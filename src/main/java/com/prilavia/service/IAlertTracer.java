@@ -1,0 +1,7 @@
+package com.prilavia.service;
+
+/**
+ * Specialized tracer for service alert reports operations.
+ */
+public interface IAlertTracer extends ISpecializedTracer {
+}

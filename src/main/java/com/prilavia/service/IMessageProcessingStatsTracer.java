@@ -1,0 +1,6 @@
+package com.prilavia.service;
+
+/**
+ * Specialized tracer for service message processing stats operations.
+ */
+public interface IMessageProcessingStatsTracer extends ISpecializedTracer {}

@@ -1,0 +1,6 @@
+package com.prilavia.service;
+
+/**
+ * Specialized tracer for service message operations.
+ */
+public interface IMessageTracer extends ISpecializedTracer {}

@@ -1,0 +1,31 @@
+package com.prilavia.service.messages;
+
+import com.prilavia.adm.runtime.annotations.AdmGenerated;
+import com.prilavia.rog.IRogCopyableNode;
+import com.prilavia.rog.IRogMessage;
+import com.prilavia.rog.IRogNode;
+
+/**
+ * A header-only reply. Any error is reported through the header's error field.
+ */
+@AdmGenerated(compatLevel = "5.0.0", admVersion = "nvx-rumi-adm v4.0 (build 579)", date = "2/13/25 9:50 PM", buildInfo = "nvx-eagle-3.0.21 Protobuf Encoding")
+public interface ILogoutResponse extends IRogNode, IRogMessage, IRogCopyableNode<ILogoutResponse> {
+    void setHeader(MessageHeader value);
+
+    void lendHeader(MessageHeader value);
+
+    MessageHeader getHeader();
+
+    void getHeaderTo(MessageHeader value);
+
+    MessageHeader takeHeader();
+
+    boolean hasHeader();
+
+    void clearHeader();
+
+    @Override
+    LogoutResponse copy();
+
+    void copyInto(LogoutResponse dest);
+}
