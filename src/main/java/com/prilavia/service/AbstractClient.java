@@ -1088,7 +1088,7 @@ public abstract class AbstractClient {
 		// and changes nothing.
 		if(!_useHeartbeatsToTrackServers)
 			_listenForHeartbeats = val;
-		else if(!_listenForHeartbeats)
+		else if(!val)
 			throw new IllegalArgumentException("cannot turn off listing to heartbeats when server tracking is enabled");
 		return this;
 	}

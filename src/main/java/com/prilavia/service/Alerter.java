@@ -217,11 +217,11 @@ public final class Alerter {
     }
 
     /**
-     * The passed alert is ignored and a fresh one is filled. The request's agent info is cloned so
+     * Fills the passed alert from the request. The request's agent info is cloned so
      * the alert does not share it with the request.
      */
     final Alert populateAlert(Alert alert, AlertRequest request) {
-        return populateAlert(Alert.create(), request.getAgentInfo() != null ? (AgentInfo) request.getAgentInfo().clone() : null, request.getTimestamp(), request.getHeadline(), request.getDesc(),
+        return populateAlert(alert, request.getAgentInfo() != null ? (AgentInfo) request.getAgentInfo().clone() : null, request.getTimestamp(), request.getHeadline(), request.getDesc(),
                 request.getStackTrace(), request.getSeverity(), request.getClassifier());
     }
 
