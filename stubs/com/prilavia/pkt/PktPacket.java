@@ -3,12 +3,24 @@ package com.prilavia.pkt;
 
 public final class PktPacket {
     private final PktBody _body = new PktBody();
+    private Object _header;
 
     PktPacket() {
     }
 
     public PktBody getBody() {
         return _body;
+    }
+
+    /**
+     * The store header prepared for the packet (by com.prilavia.ods.StoreBinding), else null.
+     */
+    public Object getHeader() {
+        return _header;
+    }
+
+    public void setHeader(final Object header) {
+        _header = header;
     }
 
     /**
