@@ -875,10 +875,14 @@ public final class EsmModel extends EsmModelElement {
         writer.println("      */");
         writer.println("    public static void main(String[] args) throws Exception {");
         writer.println("        final SrvConfigDescriptor serverDescriptor = SrvConfigDescriptor.create(" + this.getNamespace() + ".service.App.APP_NAME + \"-web-server-\" + " + this.getNamespace() + ".service.App.APP_PART);");
+        writer.println("        final SrvConfigAppDescriptor coreAppDescriptor = SrvConfigAppDescriptor.create(" + this.getNamespace() + ".service.App.AGENT_NAME);");
+        writer.println("        coreAppDescriptor.setMainClass(\"" + this.getNamespace() + ".service.App\");");
+        writer.println("        serverDescriptor.addApp(coreAppDescriptor);");
         writer.println("        final SrvConfigAppDescriptor serviceAppDescriptor = SrvConfigAppDescriptor.create(" + this.getNamespace() + ".service.App.APP_NAME + \"-web-\" + " + this.getNamespace() + ".service.App.APP_PART);");
         writer.println("        serviceAppDescriptor.setMainClass(\"" + this.getNamespace() + ".webservice.App\");");
         writer.println("        serverDescriptor.addApp(serviceAppDescriptor);");
         writer.println("        serverDescriptor.save();");
+        writer.println("        coreAppDescriptor.save(serverDescriptor.getName());");
         writer.println("        serviceAppDescriptor.save(serverDescriptor.getName());");
         writer.println("        final SrvController serverController = SrvController.getInstance(serverDescriptor);");
         writer.println("        serverController.start();");
