@@ -1,6 +1,7 @@
 // Stand-in for the platform class com.prilavia.blog.Blogger: appends objects to a named log that CDC can read.
 package com.prilavia.blog;
 
+import com.eaio.uuid.UUID;
 import com.prilavia.ods.IStoreBinding;
 import com.prilavia.ods.StoreBinding;
 import com.prilavia.ods.StorePersisterDescriptor;
@@ -64,7 +65,7 @@ public final class Blogger {
     }
 
     /**
-     * Appends the object as one committed transaction; throws IllegalStateException if the log is not open.
+     * Appends the object (under its object id, or a new one if it has none) as one committed transaction; throws IllegalStateException if the log is not open.
      */
     public synchronized void log(final IRogNode node) throws Exception {
         if (_log == null) {
@@ -72,7 +73,8 @@ public final class Blogger {
         }
         _packet.getBody().reset(false);
         node.serializeTo(_packet);
-        StoreBinding.prepareStorePacketHeader(node, _packet, IStoreBinding.Operation.Put, node.getOid(), node.getOfid(),
+        final UUID oid = node.getOid() != null ? node.getOid() : new UUID();
+        StoreBinding.prepareStorePacketHeader(node, _packet, IStoreBinding.Operation.Put, oid, node.getOfid(),
             node.getMessageType(), 0, 0, 0, node.getContentEncodingType(), true, true, null);
         _packet.sync();
         _log.writeCommitEntry(_packet, false);

@@ -36,11 +36,14 @@ import java.util.concurrent.ConcurrentHashMap;
  * and prints each result (or the error); the line <tt>stats</tt> prints the stats as <tt>name = value</tt> lines.
  */
 public final class SrvController {
+    private record Handler(Object target, Method method) {
+    }
+
     private final SrvConfigDescriptor _descriptor;
     private final List<Object> _apps = new ArrayList<Object>();
     private final List<AepEngine> _engines = new ArrayList<AepEngine>();
-    private final Map<String, Object[]> _commands = new ConcurrentHashMap<String, Object[]>();
-    private final Map<String, Object[]> _stats = new ConcurrentHashMap<String, Object[]>();
+    private final Map<String, Handler> _commands = new ConcurrentHashMap<String, Handler>();
+    private final Map<String, Handler> _stats = new ConcurrentHashMap<String, Handler>();
     private boolean _started;
     private boolean _stopped;
 
@@ -106,11 +109,11 @@ public final class SrvController {
      * the command throws, or IllegalArgumentException for an unknown command.
      */
     public String invokeCommand(final String command, final String... args) throws Exception {
-        final Object[] handler = _commands.get(command);
+        final Handler handler = _commands.get(command);
         if (handler == null) {
             throw new IllegalArgumentException("unknown command '" + command + "'");
         }
-        return (String)invoke(handler[0], (Method)handler[1], command, args);
+        return (String)invoke(handler.target(), handler.method(), command, args);
     }
 
     /**
@@ -118,8 +121,8 @@ public final class SrvController {
      */
     public Map<String, Object> getStats() throws Exception {
         final Map<String, Object> stats = new TreeMap<String, Object>();
-        for (Map.Entry<String, Object[]> stat : _stats.entrySet()) {
-            stats.put(stat.getKey(), invoke(stat.getValue()[0], (Method)stat.getValue()[1]));
+        for (Map.Entry<String, Handler> stat : _stats.entrySet()) {
+            stats.put(stat.getKey(), invoke(stat.getValue().target(), stat.getValue().method()));
         }
         return stats;
     }
@@ -153,8 +156,8 @@ public final class SrvController {
         engine.start();
     }
 
-    private void register(final Map<String, Object[]> handlers, final String kind, final String name, final Object target, final Method method) {
-        if (handlers.putIfAbsent(name, new Object[] {target, method}) != null) {
+    private void register(final Map<String, Handler> handlers, final String kind, final String name, final Object target, final Method method) {
+        if (handlers.putIfAbsent(name, new Handler(target, method)) != null) {
             throw new IllegalStateException(kind + " '" + name + "' is handled twice in server '" + _descriptor.getName() + "'");
         }
     }
