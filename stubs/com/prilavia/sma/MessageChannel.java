@@ -1,0 +1,121 @@
+// Stand-in for the platform class com.prilavia.sma.MessageChannel: an engine's end of a bus channel.
+package com.prilavia.sma;
+
+import com.prilavia.rog.IRogMessage;
+import com.prilavia.rog.impl.RogNode;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class MessageChannel {
+    private static final Pattern VAR = Pattern.compile("\\$\\{([^}]*)\\}");
+
+    private final String _name;
+    private final MessageBusBinding _binding;
+    private final String _key;
+    private final Map<String, Set<String>> _filter = new HashMap<String, Set<String>>();
+    private volatile Properties _krt;
+
+    MessageChannel(final String name, final MessageBusBinding binding, final MessageChannelDescriptor descriptor) throws SmaException {
+        _name = name;
+        _binding = binding;
+        _key = descriptor.getChannelKey();
+        final String filter = descriptor.getChannelFilter();
+        if (filter != null) {
+            for (String clause : filter.split(";")) {
+                if (clause.isBlank()) {
+                    continue;
+                }
+                final int eq = clause.indexOf('=');
+                if (eq < 1) {
+                    throw new SmaException("bad clause '" + clause + "' in the filter of channel " + name);
+                }
+                final Set<String> values = new HashSet<String>(Arrays.asList(clause.substring(eq + 1).trim().split("\\|")));
+                // clauses on the same variable must all hold
+                _filter.merge(clause.substring(0, eq).trim(), values, (a, b) -> {
+                    a.retainAll(b);
+                    return a;
+                });
+            }
+        }
+    }
+
+    /**
+     * Sets the table the ${...} variables of the channel key resolve from when a message is sent without a table
+     * and without a key of its own.
+     */
+    public void setKeyResolutionTable(final Properties krt) {
+        _krt = krt;
+    }
+
+    public MessageBusBinding getMessageBusBinding() {
+        return _binding;
+    }
+
+    String getName() {
+        return _name;
+    }
+
+    /**
+     * The key variables of a message sent on this channel: resolved from krt if given, else taken from the message's
+     * own key, else resolved from the channel's table; a resolved key becomes the message's key.
+     */
+    Map<String, String> resolveKey(final IRogMessage message, final Properties krt) throws SmaException {
+        final Map<String, String> vars = new HashMap<String, String>();
+        if (_key == null) {
+            return vars;
+        }
+        final Matcher var = VAR.matcher(_key);
+        final String given = krt == null && message instanceof RogNode ? ((RogNode) message).getMessageKey() : null;
+        if (given != null) {
+            final StringBuilder regex = new StringBuilder();
+            final List<String> names = new ArrayList<String>();
+            int end = 0;
+            while (var.find()) {
+                regex.append(Pattern.quote(_key.substring(end, var.start()))).append("(.*?)");
+                names.add(var.group(1));
+                end = var.end();
+            }
+            final Matcher match = Pattern.compile(regex.append(Pattern.quote(_key.substring(end))).toString()).matcher(given);
+            if (!match.matches()) {
+                throw new SmaException("message key '" + given + "' does not fit the key " + _key + " of channel " + _name);
+            }
+            for (int i = 0; i < names.size(); i++) {
+                vars.put(names.get(i), match.group(i + 1));
+            }
+            return vars;
+        }
+        final Properties table = krt != null ? krt : _krt;
+        final StringBuilder key = new StringBuilder();
+        while (var.find()) {
+            final String value = table == null ? null : table.getProperty(var.group(1));
+            if (value == null) {
+                throw new SmaException("cannot resolve ${" + var.group(1) + "} in the key " + _key + " of channel " + _name);
+            }
+            vars.put(var.group(1), value);
+            var.appendReplacement(key, Matcher.quoteReplacement(value));
+        }
+        message.setMessageKey(var.appendTail(key).toString());
+        return vars;
+    }
+
+    /**
+     * Whether the channel's filter accepts a message with these key variables.
+     */
+    boolean accepts(final Map<String, String> vars) {
+        for (Map.Entry<String, Set<String>> clause : _filter.entrySet()) {
+            if (!clause.getValue().contains(vars.get(clause.getKey()))) {
+                return false;
+            }
+        }
+        return true;
+    }
+}
