@@ -57,11 +57,13 @@ public final class AepEngine {
     private static final class Handler {
         final Object container;
         final Method method;
+        final Class<?> type;
         final Pattern source;
 
         Handler(final Object container, final Method method) {
             this.container = container;
             this.method = method;
+            type = method.getParameterTypes()[0];
             final String glob = method.getAnnotation(EventHandler.class).source();
             source = glob.isEmpty() ? null : Pattern.compile(Pattern.quote(glob).replace("*", "\\E.*\\Q"));
         }
@@ -320,7 +322,7 @@ public final class AepEngine {
 
     private void dispatch(final Object event, final String source) {
         for (Handler handler : _handlers) {
-            if (handler.method.getParameterTypes()[0].isInstance(event) && (handler.source == null || source != null && handler.source.matcher(source).matches())) {
+            if (handler.type.isInstance(event) && (handler.source == null || source != null && handler.source.matcher(source).matches())) {
                 try {
                     handler.method.invoke(handler.container, event);
                 }
