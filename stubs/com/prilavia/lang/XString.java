@@ -142,6 +142,9 @@ public final class XString {
     }
 
     public void setValue(final XString value) {
+        if (value == this) {
+            return;
+        }
         clear();
         if (value != null && !value._null) {
             append(value);
