@@ -1851,6 +1851,7 @@ public final class EsmModel extends EsmModelElement {
             }
             else {
                 copyRecursive(new File(url.getFile()), targetDir);
+                java.nio.file.Files.move(new File(targetDir, "apidoc.html").toPath(), apiDocFile.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
             }
         }
         else {
