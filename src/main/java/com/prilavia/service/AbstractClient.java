@@ -1280,6 +1280,7 @@ public abstract class AbstractClient {
 			agentInfo.setPid(UtlProc.getPid());
 			agentInfo.setStartTime(new Date());
 			request.setAgentInfo(agentInfo);
+			request.setTimestamp(new Date());
 			request.setHeadline(headline);
 			request.setDesc(desc);
 			request.setStackTrace(e != null ? UtlThrowable.prepareStackTrace(e) : null);
