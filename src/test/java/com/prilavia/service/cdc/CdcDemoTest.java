@@ -10,9 +10,7 @@ import com.example.demo.service.Client;
 import com.prilavia.server.config.SrvConfigAppDescriptor;
 import com.prilavia.server.config.SrvConfigDescriptor;
 import com.prilavia.server.controller.SrvController;
-import com.prilavia.service.Alerter;
 import com.prilavia.service.messages.Credentials;
-import com.prilavia.sma.MessageView;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -42,18 +40,6 @@ public class CdcDemoTest {
     private static SrvController _host;
     private static InfluxDB _influx;
 
-    /**
-     * The demo service with a user hook that alerts on each status request.
-     */
-    public static final class AlertingApp extends App {
-        @Override
-        protected void onMessageProcessingStart(final MessageView message) {
-            if (message instanceof StatusRequest) {
-                _alerter.alert("status of " + ((StatusRequest)message).getName(), null, Alerter.Severity.Warning);
-            }
-        }
-    }
-
     @BeforeClass
     public static void startDemo() throws Exception {
         System.setProperty("nv.data.directory", Files.createTempDirectory("cdc").toString());
@@ -73,7 +59,7 @@ public class CdcDemoTest {
         System.setProperty("demo.db.rdbms.createtables", "true");
         final SrvConfigDescriptor server = SrvConfigDescriptor.create(MARKER);
         final SrvConfigAppDescriptor app = SrvConfigAppDescriptor.create(App.AGENT_NAME);
-        app.setMainClass(AlertingApp.class.getName());
+        app.setMainClass(App.class.getName());
         server.addApp(app);
         _host = SrvController.getInstance(server);
         _host.start();
@@ -140,18 +126,11 @@ public class CdcDemoTest {
     @Test
     public void alertsReachInflux() throws Exception {
         openAndStart("alert");
-        final Client client = new Client(MARKER, credentials());
-        try {
-            final StatusRequest request = StatusRequest.create();
-            request.setName(MARKER);
-            client.status(request);
-        }
-        finally {
-            client.close();
-        }
-        final String query = "SELECT \"description\", \"severity\" FROM \"eagle\".\"eagle_techstats_rp\".\"alert\" WHERE \"description\" =~ /status of " + MARKER + "/";
+        // the service's start-up alert, tagged with this run's server name
+        final String query = "SELECT \"description\", \"severity\" FROM \"eagle\".\"eagle_techstats_rp\".\"alert\" WHERE \"vm_name\" = '" + MARKER + "'";
         await("the alert point", () -> !influx(query).isEmpty());
-        assertEquals("Warning", influx(query).get(0).get(2));
+        assertTrue(influx(query).get(0).toString(), ((String) influx(query).get(0).get(1)).contains(App.AGENT_NAME + " is active"));
+        assertEquals("Info", influx(query).get(0).get(2));
         stopAndClose("alert");
     }
 
