@@ -29,7 +29,6 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
 import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.regex.Pattern;
@@ -75,7 +74,6 @@ public final class AepEngine {
     private final IAepApplicationStateFactory _stateFactory;
     private final IEventHandler _defaultHandler;
     private final List<Handler> _handlers = new ArrayList<Handler>();
-    private final List<Object> _factories = new CopyOnWriteArrayList<Object>();
     private final BlockingQueue<Runnable> _queue = new LinkedBlockingQueue<Runnable>();
     private final Map<String, MessageBusBinding> _bindings = new LinkedHashMap<String, MessageBusBinding>();
     private final Map<MessageChannel, String> _channels = new LinkedHashMap<MessageChannel, String>();
@@ -115,11 +113,10 @@ public final class AepEngine {
     }
 
     /**
-     * Records a factory of the messages or entities the app uses (loopback delivery copies messages, so it needs
-     * none).
+     * Takes a factory of the messages or entities the app uses. Nothing here decodes with it: loopback delivery
+     * copies messages, and the log reader finds its factories by object factory id.
      */
     public void registerFactory(final Object factory) {
-        _factories.add(factory);
     }
 
     /**
