@@ -41,7 +41,7 @@ public final class MessageBusBinding {
 
     /**
      * Opens a channel of the bus. A joined channel receives what is sent on the hub on any channel of that name
-     * (whatever its bus) whose key variables its filter accepts.
+     * (whatever its bus) whose key fits its own key, with variables its filter accepts.
      */
     public MessageChannel openChannel(final String name, final boolean join) throws SmaException {
         final MessageChannelDescriptor descriptor = _descriptor.getChannel(name);
@@ -59,12 +59,12 @@ public final class MessageBusBinding {
      * Sends a message on a channel of this binding: each receiving channel gets its own copy.
      */
     public void send(final MessageChannel channel, final IRogMessage message, final Properties krt) throws SmaException {
-        final Map<String, String> vars = channel.resolveKey(message, krt);
+        final String key = channel.resolveKey(message, krt);
         if (!(message instanceof IRogCopyableNode)) {
             throw new SmaException(message.getClass().getName() + " cannot be copied to its receivers");
         }
         for (MessageChannel receiver : _hub) {
-            if (receiver.getName().equals(channel.getName()) && receiver.accepts(vars)) {
+            if (receiver.getName().equals(channel.getName()) && receiver.accepts(key)) {
                 final MessageBusBinding binding = receiver.getMessageBusBinding();
                 binding._receiver.accept(receiver.getName() + "@" + binding._busName, (IRogMessage) ((IRogCopyableNode<?>) message).copy());
             }

@@ -65,52 +65,71 @@ public final class MessageChannel {
     }
 
     /**
-     * The key variables of a message sent on this channel: resolved from krt if given, else taken from the message's
-     * own key, else resolved from the channel's table; a resolved key becomes the message's key.
+     * The key of a message sent on this channel: its own key if it has one and no krt is given (it must fit the
+     * channel key), else the channel key resolved from krt, or from the channel's table, which becomes the
+     * message's key; null if the channel has no key.
      */
-    Map<String, String> resolveKey(final IRogMessage message, final Properties krt) throws SmaException {
-        final Map<String, String> vars = new HashMap<String, String>();
+    String resolveKey(final IRogMessage message, final Properties krt) throws SmaException {
         if (_key == null) {
-            return vars;
+            return null;
         }
-        final Matcher var = VAR.matcher(_key);
         final String given = krt == null && message instanceof RogNode ? ((RogNode) message).getMessageKey() : null;
         if (given != null) {
-            final StringBuilder regex = new StringBuilder();
-            final List<String> names = new ArrayList<String>();
-            int end = 0;
-            while (var.find()) {
-                regex.append(Pattern.quote(_key.substring(end, var.start()))).append("(.*?)");
-                names.add(var.group(1));
-                end = var.end();
-            }
-            final Matcher match = Pattern.compile(regex.append(Pattern.quote(_key.substring(end))).toString()).matcher(given);
-            if (!match.matches()) {
+            if (varsOf(given) == null) {
                 throw new SmaException("message key '" + given + "' does not fit the key " + _key + " of channel " + _name);
             }
-            for (int i = 0; i < names.size(); i++) {
-                vars.put(names.get(i), match.group(i + 1));
-            }
-            return vars;
+            return given;
         }
         final Properties table = krt != null ? krt : _krt;
+        final Matcher var = VAR.matcher(_key);
         final StringBuilder key = new StringBuilder();
         while (var.find()) {
             final String value = table == null ? null : table.getProperty(var.group(1));
             if (value == null) {
                 throw new SmaException("cannot resolve ${" + var.group(1) + "} in the key " + _key + " of channel " + _name);
             }
-            vars.put(var.group(1), value);
             var.appendReplacement(key, Matcher.quoteReplacement(value));
         }
         message.setMessageKey(var.appendTail(key).toString());
+        return key.toString();
+    }
+
+    /**
+     * The variables of a message key read with this channel's key; null if the key does not fit it.
+     */
+    private Map<String, String> varsOf(final String key) {
+        final Map<String, String> vars = new HashMap<String, String>();
+        if (_key == null) {
+            return vars;
+        }
+        final Matcher var = VAR.matcher(_key);
+        final StringBuilder regex = new StringBuilder();
+        final List<String> names = new ArrayList<String>();
+        int end = 0;
+        while (var.find()) {
+            regex.append(Pattern.quote(_key.substring(end, var.start()))).append("(.*?)");
+            names.add(var.group(1));
+            end = var.end();
+        }
+        final Matcher match = Pattern.compile(regex.append(Pattern.quote(_key.substring(end))).toString()).matcher(key == null ? "" : key);
+        if (!match.matches()) {
+            return null;
+        }
+        for (int i = 0; i < names.size(); i++) {
+            vars.put(names.get(i), match.group(i + 1));
+        }
         return vars;
     }
 
     /**
-     * Whether the channel's filter accepts a message with these key variables.
+     * Whether a message with this key reaches this channel: the key must fit the channel's key, and the variables
+     * read from it must pass the channel's filter.
      */
-    boolean accepts(final Map<String, String> vars) {
+    boolean accepts(final String key) {
+        final Map<String, String> vars = varsOf(key);
+        if (vars == null) {
+            return false;
+        }
         for (Map.Entry<String, Set<String>> clause : _filter.entrySet()) {
             if (!clause.getValue().contains(vars.get(clause.getKey()))) {
                 return false;

@@ -14,7 +14,7 @@ public final class CheckRequest extends DemoMessage<CheckRequest> {
     }
 
     @Override
-    CheckRequest newMessage() {
+    protected CheckRequest newMessage() {
         return create();
     }
 

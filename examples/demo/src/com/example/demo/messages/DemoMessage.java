@@ -17,11 +17,11 @@ import com.prilavia.service.messages.MessageHeader;
 import java.io.IOException;
 
 /**
- * Base of the demo's hand-written messages: a header plus the subclass's fields, as JSON properties. A real
- * service's message classes come from the platform's ADM code generator instead. The demo's messages travel
- * in-process only, so they are copied through JSON and never stored.
+ * Base of the hand-written messages of the demo and of the test models: a header plus the subclass's fields, as
+ * JSON properties. A real service's message classes come from the platform's ADM code generator instead. These
+ * messages travel in-process only, so they are copied through JSON and never stored.
  */
-abstract class DemoMessage<T extends DemoMessage<T>> extends RogNode implements IRogMessage, IRogCopyableNode<T>, IRogJsonizable {
+public abstract class DemoMessage<T extends DemoMessage<T>> extends RogNode implements IRogMessage, IRogCopyableNode<T>, IRogJsonizable {
     private static final ObjectMapper MAPPER = new ObjectMapper()
         .setVisibility(PropertyAccessor.ALL, Visibility.NONE)
         .setSerializationInclusion(JsonInclude.Include.NON_NULL)
@@ -29,10 +29,14 @@ abstract class DemoMessage<T extends DemoMessage<T>> extends RogNode implements 
     private MessageHeader _header;
 
     DemoMessage(final short type) {
-        super(DemoMessageFactory.VFID, DemoMessageFactory.VFID, type, null, false);
+        this(DemoMessageFactory.VFID, type);
     }
 
-    abstract T newMessage();
+    protected DemoMessage(final short factoryId, final short type) {
+        super(factoryId, factoryId, type, null, false);
+    }
+
+    protected abstract T newMessage();
 
     @JsonProperty("header")
     public final MessageHeader getHeader() {

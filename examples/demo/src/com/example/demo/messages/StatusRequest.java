@@ -14,7 +14,7 @@ public final class StatusRequest extends DemoMessage<StatusRequest> {
     }
 
     @Override
-    StatusRequest newMessage() {
+    protected StatusRequest newMessage() {
         return create();
     }
 

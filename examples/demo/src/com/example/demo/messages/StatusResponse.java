@@ -14,7 +14,7 @@ public final class StatusResponse extends DemoMessage<StatusResponse> {
     }
 
     @Override
-    StatusResponse newMessage() {
+    protected StatusResponse newMessage() {
         return create();
     }
 
