@@ -21,6 +21,9 @@ public final class MessageChannel {
     private final String _name;
     private final MessageBusBinding _binding;
     private final String _key;
+    // the channel key as a pattern, one group per variable, and the variables' names in order
+    private final Pattern _keyPattern;
+    private final List<String> _keyNames = new ArrayList<String>();
     private final Map<String, Set<String>> _filter = new HashMap<String, Set<String>>();
     private volatile Properties _krt;
 
@@ -28,6 +31,18 @@ public final class MessageChannel {
         _name = name;
         _binding = binding;
         _key = descriptor.getChannelKey();
+        final StringBuilder regex = new StringBuilder();
+        if (_key != null) {
+            final Matcher var = VAR.matcher(_key);
+            int end = 0;
+            while (var.find()) {
+                regex.append(Pattern.quote(_key.substring(end, var.start()))).append("(.*?)");
+                _keyNames.add(var.group(1));
+                end = var.end();
+            }
+            regex.append(Pattern.quote(_key.substring(end)));
+        }
+        _keyPattern = Pattern.compile(regex.toString());
         final String filter = descriptor.getChannelFilter();
         if (filter != null) {
             for (String clause : filter.split(";")) {
@@ -102,21 +117,12 @@ public final class MessageChannel {
         if (_key == null) {
             return vars;
         }
-        final Matcher var = VAR.matcher(_key);
-        final StringBuilder regex = new StringBuilder();
-        final List<String> names = new ArrayList<String>();
-        int end = 0;
-        while (var.find()) {
-            regex.append(Pattern.quote(_key.substring(end, var.start()))).append("(.*?)");
-            names.add(var.group(1));
-            end = var.end();
-        }
-        final Matcher match = Pattern.compile(regex.append(Pattern.quote(_key.substring(end))).toString()).matcher(key == null ? "" : key);
+        final Matcher match = _keyPattern.matcher(key == null ? "" : key);
         if (!match.matches()) {
             return null;
         }
-        for (int i = 0; i < names.size(); i++) {
-            vars.put(names.get(i), match.group(i + 1));
+        for (int i = 0; i < _keyNames.size(); i++) {
+            vars.put(_keyNames.get(i), match.group(i + 1));
         }
         return vars;
     }
