@@ -54,28 +54,28 @@ public class DemoServiceTest {
     private static int _port;
 
     /**
-     * Handlers of a client's engine: keeps the heartbeats, alerts and ping responses it receives.
+     * Handlers of a client's engine: keeps copies of the heartbeats, alerts and ping responses it receives,
+     * made on the engine's thread, since the engine goes on reading the received messages themselves.
      */
     public static final class Listener {
         final BlockingQueue<MessageView> received = new LinkedBlockingQueue<MessageView>();
 
         @EventHandler
         public void onHeartbeat(final Heartbeat heartbeat) {
-            keep(heartbeat);
+            keep(heartbeat.copy());
         }
 
         @EventHandler
         public void onAlert(final Alert alert) {
-            keep(alert);
+            keep(alert.copy());
         }
 
         @EventHandler
         public void onPingResponse(final PingResponse response) {
-            keep(response);
+            keep(response.copy());
         }
 
         private void keep(final MessageView message) {
-            message.acquire();
             received.add(message);
         }
 
