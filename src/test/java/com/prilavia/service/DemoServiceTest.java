@@ -272,6 +272,11 @@ public class DemoServiceTest {
         final Client client = open("logger", null);
         try {
             assertEquals("OK ", command("stopmpslogging"));
+            // a message whose processing passed the logging check before the stop may still be written:
+            // the stopped length is taken once a message processed after the stop has come through
+            command("resetstats");
+            client.ping(PingRequest.create());
+            await(() -> command("msgstats").contains("proctimes_PostMessageProcessingTimesRequest.csv"));
             final long stopped = log.length();
             command("resetstats");
             client.ping(PingRequest.create());
