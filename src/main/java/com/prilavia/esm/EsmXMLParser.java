@@ -35,6 +35,7 @@ final public class EsmXMLParser extends EsmObject {
 
 	private final File modelFile;
 	private final File modelsDir;
+	private final CgResourceChangeTracker parseContext;
 	private final Document doc;
 	private final Element messagesElement;
 	private final Element stateElement;
@@ -47,6 +48,7 @@ final public class EsmXMLParser extends EsmObject {
 
 		this.modelFile = modelFile;
 		this.modelsDir = modelsDir;
+		this.parseContext = parseContext;
 		URL modelUrl;
 		try {
 			modelUrl = modelFile.toURI().toURL();
@@ -217,10 +219,10 @@ final public class EsmXMLParser extends EsmObject {
 	private final void parsePeers(EsmModel model) throws Exception {
 		for (int i = 0; i < peerElements.getLength(); i++) {
 			Element peerElement = (Element) peerElements.item(i);
-			// Each service peer is parsed as a full ESM model through the two-argument overload,
-			// so the peer gets no modelsDir, namespace override or parseContext, and a peer that
-			// refers back to this model would recurse without end.
-			model.addPeer(parse(resolveModelFile(this, this.modelFile, this.modelsDir, peerElement.getAttributes().getNamedItem("modelFile").getNodeValue(), "service")));
+			// Each service peer is parsed as a full ESM model with this model's modelsDir and
+			// parseContext but no namespace override, and a peer that refers back to this model
+			// would recurse without end.
+			model.addPeer(parse(resolveModelFile(this, this.modelFile, this.modelsDir, peerElement.getAttributes().getNamedItem("modelFile").getNodeValue(), "service"), this.modelsDir, null, this.parseContext));
 		}
 	}
 
