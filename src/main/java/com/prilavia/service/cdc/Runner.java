@@ -266,6 +266,7 @@ public abstract class Runner implements Runnable {
      * is null unless the last run ended with a failure other than an interrupt.
      */
     private volatile Throwable _stopCause;
+    private volatile boolean _stopRequested;
 
     protected Runner(
         Boolean enabled,
@@ -593,6 +594,7 @@ public abstract class Runner implements Runnable {
             case Opened:
             case Stopped:
                 // A new thread is created on each start, including a restart from Stopped.
+                _stopRequested = false;
                 _thread = new Thread(this);
                 _thread.setName("X-Eagle-CDCRunner-" + _logName);
                 _thread.start();
@@ -687,6 +689,11 @@ public abstract class Runner implements Runnable {
                 break;
 
             case Stopped:
+                synchronized (State.class) {
+                    if (_state == State.Stopped) {
+                        _stopRequested = true;
+                    }
+                }
                 _tracer.log(_tracePrefix + "Already stopped.", Tracer.Level.INFO);
                 break;
 
@@ -793,6 +800,17 @@ public abstract class Runner implements Runnable {
                 // Shut down the heartbeat and close the DB persister if enabled
                 if (_enabled) {
                     _heartbeatExecutor.shutdown();
+                    if (_cdcProcessor != null) {
+                        _cdcProcessor.close();
+                    }
+                    if (_log != null) {
+                        try {
+                            _log.close();
+                        } catch (Throwable t) {
+                            _tracer.log(_tracePrefix + "*** Failure during persister close [" + t.toString() + "] ***",
+                                Tracer.Level.WARNING);
+                        }
+                    }
                     _dbPersister.close();
                 }
 
@@ -879,10 +897,10 @@ public abstract class Runner implements Runnable {
                     }
                     _tracer.log(_tracePrefix + "Restarting Runner, attempt# " + (++_cdcRestartedCount),
                         Tracer.Level.INFO);
-                    // If stop() or another caller changed the state during the sleep, the restart
-                    // is abandoned so that a requested stop is honoured.
+                    // If stop() was called or another caller changed the state during the sleep,
+                    // the restart is abandoned so that a requested stop is honoured.
                     synchronized (State.class) {
-                        if (_state == Runner.State.Stopped) {
+                        if (_state == Runner.State.Stopped && !_stopRequested) {
                             _state = Runner.State.Started;
                         } else {
                             _tracer.log(_tracePrefix + "State changed to " + _state + " before restart could be done",
