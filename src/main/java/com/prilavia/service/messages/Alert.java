@@ -497,14 +497,14 @@ public final class Alert extends RogNode implements IAlert, IIOBufferBackedEntit
             if(val==null) {
                 return this;
             }
+            final int utf8Length = val.getBytes(java.nio.charset.StandardCharsets.UTF_8).length;
             if(hasSizer()) {
-                // The capacity estimate uses the char count, but UTF-8 output can be longer for
-                // non-ASCII text. The length prefix below is also the char count, while _len
-                // advances by the bytes actually written.
-                ensureCapacity(_len + com.prilavia.protobuf.ProtobufUtil.varlenFieldSerializedLength(32749, val.length()));
+                // The capacity estimate and the length prefix below both use the UTF-8 byte
+                // count, which matches the bytes actually written.
+                ensureCapacity(_len + com.prilavia.protobuf.ProtobufUtil.varlenFieldSerializedLength(32749, utf8Length));
             }
             _len += IOBuffer.putVarint32(_addr, _len, (32749 << 3) | 2);
-            _len += IOBuffer.putVarint32(_addr, _len, val.length());
+            _len += IOBuffer.putVarint32(_addr, _len, utf8Length);
             _len+=IOBuffer.putUTF8CharSequence(_addr, _len, val);
             return this;
         }
@@ -586,11 +586,12 @@ public final class Alert extends RogNode implements IAlert, IIOBufferBackedEntit
             if(val==null) {
                 return this;
             }
+            final int utf8Length = val.getBytes(java.nio.charset.StandardCharsets.UTF_8).length;
             if(hasSizer()) {
-                ensureCapacity(_len + com.prilavia.protobuf.ProtobufUtil.varlenFieldSerializedLength(32748, val.length()));
+                ensureCapacity(_len + com.prilavia.protobuf.ProtobufUtil.varlenFieldSerializedLength(32748, utf8Length));
             }
             _len += IOBuffer.putVarint32(_addr, _len, (32748 << 3) | 2);
-            _len += IOBuffer.putVarint32(_addr, _len, val.length());
+            _len += IOBuffer.putVarint32(_addr, _len, utf8Length);
             _len+=IOBuffer.putUTF8CharSequence(_addr, _len, val);
             return this;
         }
@@ -672,11 +673,12 @@ public final class Alert extends RogNode implements IAlert, IIOBufferBackedEntit
             if(val==null) {
                 return this;
             }
+            final int utf8Length = val.getBytes(java.nio.charset.StandardCharsets.UTF_8).length;
             if(hasSizer()) {
-                ensureCapacity(_len + com.prilavia.protobuf.ProtobufUtil.varlenFieldSerializedLength(32747, val.length()));
+                ensureCapacity(_len + com.prilavia.protobuf.ProtobufUtil.varlenFieldSerializedLength(32747, utf8Length));
             }
             _len += IOBuffer.putVarint32(_addr, _len, (32747 << 3) | 2);
-            _len += IOBuffer.putVarint32(_addr, _len, val.length());
+            _len += IOBuffer.putVarint32(_addr, _len, utf8Length);
             _len+=IOBuffer.putUTF8CharSequence(_addr, _len, val);
             return this;
         }
@@ -758,11 +760,12 @@ public final class Alert extends RogNode implements IAlert, IIOBufferBackedEntit
             if(val==null) {
                 return this;
             }
+            final int utf8Length = val.getBytes(java.nio.charset.StandardCharsets.UTF_8).length;
             if(hasSizer()) {
-                ensureCapacity(_len + com.prilavia.protobuf.ProtobufUtil.varlenFieldSerializedLength(32745, val.length()));
+                ensureCapacity(_len + com.prilavia.protobuf.ProtobufUtil.varlenFieldSerializedLength(32745, utf8Length));
             }
             _len += IOBuffer.putVarint32(_addr, _len, (32745 << 3) | 2);
-            _len += IOBuffer.putVarint32(_addr, _len, val.length());
+            _len += IOBuffer.putVarint32(_addr, _len, utf8Length);
             _len+=IOBuffer.putUTF8CharSequence(_addr, _len, val);
             return this;
         }
