@@ -352,11 +352,12 @@ return this;
 public final AlertRequest.Serializer classifier(final String val) {
 if (!isInitialized()) throw new IllegalStateException("not initialized");
 if (val == null) return this;
-if (hasSizer()) ensureCapacity(_len+com.prilavia.protobuf.ProtobufUtil.varlenFieldSerializedLength(32749, val.length()));
-// Tag 261994 is 32749 * 8 + 2. The length prefix written next comes from val.length(), and the
+final int utf8Length = val.getBytes(java.nio.charset.StandardCharsets.UTF_8).length;
+if (hasSizer()) ensureCapacity(_len+com.prilavia.protobuf.ProtobufUtil.varlenFieldSerializedLength(32749, utf8Length));
+// Tag 261994 is 32749 * 8 + 2. The length prefix written next is the UTF-8 byte count, and the
 // UTF-8 bytes follow it.
 _len += com.prilavia.io.IOBuffer.putVarint32(_addr, _len, 261994);
-_len += com.prilavia.io.IOBuffer.putVarint32(_addr, _len, val.length());
+_len += com.prilavia.io.IOBuffer.putVarint32(_addr, _len, utf8Length);
 _len += com.prilavia.io.IOBuffer.putUTF8CharSequence(_addr, _len, val);
 return this;
 }
@@ -2244,7 +2245,7 @@ if (deserializer != null) deserializer.getTo(serializedBuffer(_serializedBufferL
 if (_storagePolicy == DataStoragePolicy.OnlyPojo) pojo(true);
 return this;
 }
-public final AlertRequest deserializeFrom(AlertRequest val) { return deserializeFrom(val.getSerializedBuffer(), 0, val.getSerializedBufferLength()); }
+public final AlertRequest deserializeFrom(AlertRequest val) { val.sync(); return deserializeFrom(val.getSerializedBuffer(), 0, val.getSerializedBufferLength()); }
 // The caller's buffer is adopted without a copy, after the current one is disposed, and this
 // entity then owns it.
 public final AlertRequest wrap(com.prilavia.io.IOBuffer buffer, int len) {
