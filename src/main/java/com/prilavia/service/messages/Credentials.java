@@ -29,6 +29,7 @@ import com.prilavia.util.UtlReflection;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Currency;
@@ -377,18 +378,19 @@ public final class Credentials
             if (val == null) {
                 return this;
             }
+            final int utf8Length = val.getBytes(StandardCharsets.UTF_8).length;
             // The capacity is grown before any byte is written, because the writes below go
             // straight to the native address with no bounds check. Without a sizer, the caller
             // must have provided enough room.
             if (hasSizer()) {
-                ensureCapacity(_len + ProtobufUtil.varlenFieldSerializedLength(32752, val.length()));
+                ensureCapacity(_len + ProtobufUtil.varlenFieldSerializedLength(32752, utf8Length));
             }
 
             // field tag
             _len += IOBuffer.putVarint32(_addr, _len, 262018);
 
             // length
-            _len += IOBuffer.putVarint32(_addr, _len, val.length());
+            _len += IOBuffer.putVarint32(_addr, _len, utf8Length);
 
             // contents
             _len += IOBuffer.putUTF8CharSequence(_addr, _len, val);
@@ -500,15 +502,16 @@ public final class Credentials
             if (val == null) {
                 return this;
             }
+            final int utf8Length = val.getBytes(StandardCharsets.UTF_8).length;
             if (hasSizer()) {
-                ensureCapacity(_len + ProtobufUtil.varlenFieldSerializedLength(32751, val.length()));
+                ensureCapacity(_len + ProtobufUtil.varlenFieldSerializedLength(32751, utf8Length));
             }
 
             // field tag
             _len += IOBuffer.putVarint32(_addr, _len, 262010);
 
             // length
-            _len += IOBuffer.putVarint32(_addr, _len, val.length());
+            _len += IOBuffer.putVarint32(_addr, _len, utf8Length);
 
             // contents
             _len += IOBuffer.putUTF8CharSequence(_addr, _len, val);
