@@ -29,6 +29,7 @@ import com.prilavia.util.UtlReflection;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Currency;
@@ -409,7 +410,7 @@ public final class ErrorContext
         // Only reached when capacity exceeds the current capacity, so in practice this is the
         // doubling branch.
         final int newLength = capacity <= _serializedBufferCapacity ? capacity: Math.max(capacity, _serializedBufferCapacity * 2);
-        _serializedBuffer = IOBuffer.ensureMemoryBlockCapacity(_serializedBuffer, _serializedBufferCapacity, newLength, false);
+        _serializedBuffer = IOBuffer.ensureMemoryBlockCapacity(_serializedBuffer, _serializedBufferCapacity, newLength, true);
         _serializedBufferCapacity = newLength;
         return _serializedBuffer;
             
@@ -2360,14 +2361,13 @@ public final class ErrorContext
         {
             if (!isInitialized()) throw new IllegalStateException("not initialized");
             else if (val == null) return this;
-            if (hasSizer()) ensureCapacity(_len + ProtobufUtil.varlenFieldSerializedLength(32750, val.length()));
+            final int utf8Length = val.getBytes(StandardCharsets.UTF_8).length;
+            if (hasSizer()) ensureCapacity(_len + ProtobufUtil.varlenFieldSerializedLength(32750, utf8Length));
             // 262002 = 32750 * 8 + 2: a length-delimited field. The content length follows as a
             // varint.
             _len += IOBuffer.putVarint32(_addr, _len, 262002);
-            // The prefix is String.length() (UTF-16 units), while the bytes written are UTF-8.
-            // This matches the encoded size only for text whose characters are each one UTF-8
-            // byte.
-            _len += IOBuffer.putVarint32(_addr, _len, val.length());
+            // The prefix is the UTF-8 byte count, matching the bytes written.
+            _len += IOBuffer.putVarint32(_addr, _len, utf8Length);
             _len += IOBuffer.putUTF8CharSequence(_addr, _len, val);
             return this;
             
@@ -2444,10 +2444,11 @@ public final class ErrorContext
         {
             if (!isInitialized()) throw new IllegalStateException("not initialized");
             else if (val == null) return this;
-            if (hasSizer()) ensureCapacity(_len + ProtobufUtil.varlenFieldSerializedLength(32749, val.length()));
+            final int utf8Length = val.getBytes(StandardCharsets.UTF_8).length;
+            if (hasSizer()) ensureCapacity(_len + ProtobufUtil.varlenFieldSerializedLength(32749, utf8Length));
             // 261994 = 32749 * 8 + 2: extInfo as a length-delimited field.
             _len += IOBuffer.putVarint32(_addr, _len, 261994);
-            _len += IOBuffer.putVarint32(_addr, _len, val.length());
+            _len += IOBuffer.putVarint32(_addr, _len, utf8Length);
             _len += IOBuffer.putUTF8CharSequence(_addr, _len, val);
             return this;
             
