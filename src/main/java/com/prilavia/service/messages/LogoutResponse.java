@@ -1536,6 +1536,7 @@ public final class LogoutResponse extends RogNode implements ILogoutResponse, II
     } 
     
     public final LogoutResponse deserializeFrom(LogoutResponse val) {
+        val.sync();
         return deserializeFrom(val.getSerializedBuffer(), 0, val.getSerializedBufferLength());
     }
     
