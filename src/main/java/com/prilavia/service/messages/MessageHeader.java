@@ -25,6 +25,7 @@ import com.prilavia.sma.MessageReflector;
 import com.prilavia.util.UtlPool;
 import com.prilavia.util.UtlReflection;
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Currency;
@@ -421,19 +422,19 @@ public final class MessageHeader implements IMessageHeader, MessageReflector, Id
             if (val == null) {
                 return this;
             }
+            final int utf8Length = val.getBytes(StandardCharsets.UTF_8).length;
             if (hasSizer()) {
                 // Capacity is grown before any byte is written because the sizer may move the
                 // buffer. It returns a new address that replaces _addr, so every write after this
                 // point must go through _addr, never an earlier copy of it.
-                ensureCapacity(_len + ProtobufUtil.varlenFieldSerializedLength(32752, val.length()));
+                ensureCapacity(_len + ProtobufUtil.varlenFieldSerializedLength(32752, utf8Length));
             }
             // The tag is (field number << 3) | wire type 2, the protobuf length-delimited type:
             // (32752 << 3) | 2 = 262018. The field number must match the one passed to
             // varlenFieldSerializedLength above.
             _len += IOBuffer.putVarint32(_addr, _len, 262018);
-            // This length prefix is the char count from val.length(), while the bytes that follow
-            // are written as UTF-8.
-            _len += IOBuffer.putVarint32(_addr, _len, val.length());
+            // This length prefix is the UTF-8 byte count of val, matching the bytes that follow.
+            _len += IOBuffer.putVarint32(_addr, _len, utf8Length);
             _len += IOBuffer.putUTF8CharSequence(_addr, _len, val);
             return this;
         }
@@ -537,12 +538,13 @@ public final class MessageHeader implements IMessageHeader, MessageReflector, Id
             if (val == null) {
                 return this;
             }
+            final int utf8Length = val.getBytes(StandardCharsets.UTF_8).length;
             if (hasSizer()) {
-                ensureCapacity(_len + ProtobufUtil.varlenFieldSerializedLength(32751, val.length()));
+                ensureCapacity(_len + ProtobufUtil.varlenFieldSerializedLength(32751, utf8Length));
             }
             // (32751 << 3) | 2 = 262010, field 32751 with the length-delimited wire type.
             _len += IOBuffer.putVarint32(_addr, _len, 262010);
-            _len += IOBuffer.putVarint32(_addr, _len, val.length());
+            _len += IOBuffer.putVarint32(_addr, _len, utf8Length);
             _len += IOBuffer.putUTF8CharSequence(_addr, _len, val);
             return this;
         }
@@ -634,12 +636,13 @@ public final class MessageHeader implements IMessageHeader, MessageReflector, Id
             if (val == null) {
                 return this;
             }
+            final int utf8Length = val.getBytes(StandardCharsets.UTF_8).length;
             if (hasSizer()) {
-                ensureCapacity(_len + ProtobufUtil.varlenFieldSerializedLength(32744, val.length()));
+                ensureCapacity(_len + ProtobufUtil.varlenFieldSerializedLength(32744, utf8Length));
             }
             // (32744 << 3) | 2 = 261954, field 32744 with the length-delimited wire type.
             _len += IOBuffer.putVarint32(_addr, _len, 261954);
-            _len += IOBuffer.putVarint32(_addr, _len, val.length());
+            _len += IOBuffer.putVarint32(_addr, _len, utf8Length);
             _len += IOBuffer.putUTF8CharSequence(_addr, _len, val);
             return this;
         }
@@ -731,12 +734,13 @@ public final class MessageHeader implements IMessageHeader, MessageReflector, Id
             if (val == null) {
                 return this;
             }
+            final int utf8Length = val.getBytes(StandardCharsets.UTF_8).length;
             if (hasSizer()) {
-                ensureCapacity(_len + ProtobufUtil.varlenFieldSerializedLength(32750, val.length()));
+                ensureCapacity(_len + ProtobufUtil.varlenFieldSerializedLength(32750, utf8Length));
             }
             // (32750 << 3) | 2 = 262002, field 32750 with the length-delimited wire type.
             _len += IOBuffer.putVarint32(_addr, _len, 262002);
-            _len += IOBuffer.putVarint32(_addr, _len, val.length());
+            _len += IOBuffer.putVarint32(_addr, _len, utf8Length);
             _len += IOBuffer.putUTF8CharSequence(_addr, _len, val);
             return this;
         }
@@ -828,12 +832,13 @@ public final class MessageHeader implements IMessageHeader, MessageReflector, Id
             if (val == null) {
                 return this;
             }
+            final int utf8Length = val.getBytes(StandardCharsets.UTF_8).length;
             if (hasSizer()) {
-                ensureCapacity(_len + ProtobufUtil.varlenFieldSerializedLength(32749, val.length()));
+                ensureCapacity(_len + ProtobufUtil.varlenFieldSerializedLength(32749, utf8Length));
             }
             // (32749 << 3) | 2 = 261994, field 32749 with the length-delimited wire type.
             _len += IOBuffer.putVarint32(_addr, _len, 261994);
-            _len += IOBuffer.putVarint32(_addr, _len, val.length());
+            _len += IOBuffer.putVarint32(_addr, _len, utf8Length);
             _len += IOBuffer.putUTF8CharSequence(_addr, _len, val);
             return this;
         }
@@ -905,16 +910,16 @@ public final class MessageHeader implements IMessageHeader, MessageReflector, Id
 		}
 
 		/**
-		 * The length prefix is val.length(), a count of UTF-16 chars, while _len moves by the
-		 * bytes putUTF8CharSequence returns. These are equal only when every char encodes to one
-		 * UTF-8 byte; "é" is 1 char but 2 bytes.
+		 * The length prefix is the UTF-8 byte count of val, the same number of bytes
+		 * putUTF8CharSequence writes and _len moves by; "é" is 1 char but 2 bytes.
 		 */
 		public final Serializer requestId(final String val) {
 			if (!isInitialized()) throw new IllegalStateException("not initialized");
 			if (val == null) return this;
-			if (hasSizer()) ensureCapacity(_len + ProtobufUtil.varlenFieldSerializedLength(32748, val.length()));
+			final int utf8Length = val.getBytes(StandardCharsets.UTF_8).length;
+			if (hasSizer()) ensureCapacity(_len + ProtobufUtil.varlenFieldSerializedLength(32748, utf8Length));
 			_len += IOBuffer.putVarint32(_addr, _len, 261986);
-			_len += IOBuffer.putVarint32(_addr, _len, val.length());
+			_len += IOBuffer.putVarint32(_addr, _len, utf8Length);
 			_len += IOBuffer.putUTF8CharSequence(_addr, _len, val);
 			return this;
 		}
@@ -1180,6 +1185,7 @@ public final class MessageHeader implements IMessageHeader, MessageReflector, Id
 		 */
 		final void dispose() {
 			clearCreated();
+			_sizer = null;
 			if (_pool != null) {
 				setPooled();
 				_pool.put(this);
