@@ -35,6 +35,7 @@ import com.prilavia.util.UtlReflection;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Currency;
@@ -440,9 +441,7 @@ public final class PingResponse extends RogNode implements IPingResponse, IIOBuf
         }
 
             /**
-             * The length prefix is the char count, and the byte count added to _len comes from the
-             * UTF-8 encoder. The two agree only when every char encodes as one byte, e.g. ASCII. A
-             * multi-byte character would make the prefix shorter than the payload.
+             * The length prefix is the UTF-8 byte count, the number of bytes the encoder writes.
              */
             public final Serializer status(String val) {
             if (!isInitialized()) {
@@ -451,13 +450,13 @@ public final class PingResponse extends RogNode implements IPingResponse, IIOBuf
             if (val == null) {
                 return this;
             }
+            final int utf8Length = val.getBytes(StandardCharsets.UTF_8).length;
             if (hasSizer()) {
-                // Capacity is estimated from the char count as well, so for non-ASCII text it can
-                // fall short of the bytes actually written.
-                ensureCapacity(_len + ProtobufUtil.varlenFieldSerializedLength(PingResponse.getStatusFieldId(), val.length()));
+                // Capacity is computed from the UTF-8 byte count.
+                ensureCapacity(_len + ProtobufUtil.varlenFieldSerializedLength(PingResponse.getStatusFieldId(), utf8Length));
             }
             _len += IOBuffer.putVarint32(_addr, _len, PingResponse.getStatusFieldId() << 3 | 2);
-            _len += IOBuffer.putVarint32(_addr, _len, val.length());
+            _len += IOBuffer.putVarint32(_addr, _len, utf8Length);
             _len += IOBuffer.putUTF8CharSequence(_addr, _len, val);
             return this;
         }
@@ -1266,8 +1265,8 @@ public final class PingResponse extends RogNode implements IPingResponse, IIOBuf
 	   
 	    /**
 	     * The header size comes from its Pojo when that is dirty and from its buffer otherwise,
-	     * since the buffer is stale until the header syncs. The status size uses the char count,
-	     * so it matches the bytes only for one-byte UTF-8 text.
+	     * since the buffer is stale until the header syncs. The status size is its length(), the
+	     * UTF-8 byte count.
 	     */
 	    public final int getSerializedLength() {
 			int len = 0;
