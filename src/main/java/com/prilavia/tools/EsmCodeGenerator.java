@@ -389,6 +389,7 @@ public final class EsmCodeGenerator  {
         catch (Throwable e) {
             e.printStackTrace();
             System.err.println("Parse error: [" + e.toString() + "]");
+            System.exit(1);
         }
     }
     
