@@ -297,11 +297,12 @@ public final Serializer txnId(String val)
 	            throw new IllegalStateException("not initialized");
         	    // A null value writes nothing, so the field stays absent in the output.
         	    if (val == null) return this;
-        	if(hasSizer()) ensureCapacity(this._len + com.prilavia.protobuf.ProtobufUtil.varlenFieldSerializedLength(32751, val.length()));
+        	final int utf8Length = val.getBytes(java.nio.charset.StandardCharsets.UTF_8).length;
+        	if(hasSizer()) ensureCapacity(this._len + com.prilavia.protobuf.ProtobufUtil.varlenFieldSerializedLength(32751, utf8Length));
 		// The tag is 32751 * 8 + 2 = 262010, where wire type 2 is length-delimited. The length
 		// prefix follows, then the bytes.
 		this._len += com.prilavia.io.IOBuffer.putVarint32(this._addr, this._len, 262010);
-        this._len += com.prilavia.io.IOBuffer.putVarint32(this._addr, this._len,val.length());
+        this._len += com.prilavia.io.IOBuffer.putVarint32(this._addr, this._len,utf8Length);
         this._len += com.prilavia.io.IOBuffer.putUTF8CharSequence(this._addr, this._len, val);
         return this;
 	}
@@ -374,11 +375,12 @@ public final Serializer agentName(String val)
         		if(!isInitialized())
 	            throw new IllegalStateException("not initialized");
         	    if (val == null) return this;
-        	if(hasSizer()) ensureCapacity(this._len + com.prilavia.protobuf.ProtobufUtil.varlenFieldSerializedLength(32750, val.length()));
+        	final int utf8Length = val.getBytes(java.nio.charset.StandardCharsets.UTF_8).length;
+        	if(hasSizer()) ensureCapacity(this._len + com.prilavia.protobuf.ProtobufUtil.varlenFieldSerializedLength(32750, utf8Length));
 		// The tag is 32750 * 8 + 2 = 262002, a length-delimited field that matches case 32750 in
 		// the Deserializer.
 		this._len += com.prilavia.io.IOBuffer.putVarint32(this._addr, this._len, 262002);
-        this._len += com.prilavia.io.IOBuffer.putVarint32(this._addr, this._len,val.length());
+        this._len += com.prilavia.io.IOBuffer.putVarint32(this._addr, this._len,utf8Length);
         this._len += com.prilavia.io.IOBuffer.putUTF8CharSequence(this._addr, this._len, val);
         return this;
 	}
@@ -444,11 +446,12 @@ public final Serializer legName(String val)
         		if(!isInitialized())
 	            throw new IllegalStateException("not initialized");
         	    if (val == null) return this;
-        	if(hasSizer()) ensureCapacity(this._len + com.prilavia.protobuf.ProtobufUtil.varlenFieldSerializedLength(32749, val.length()));
+        	final int utf8Length = val.getBytes(java.nio.charset.StandardCharsets.UTF_8).length;
+        	if(hasSizer()) ensureCapacity(this._len + com.prilavia.protobuf.ProtobufUtil.varlenFieldSerializedLength(32749, utf8Length));
 		// The tag is 32749 * 8 + 2 = 261994, a length-delimited field that matches case 32749 in
 		// the Deserializer.
 		this._len += com.prilavia.io.IOBuffer.putVarint32(this._addr, this._len, 261994);
-        this._len += com.prilavia.io.IOBuffer.putVarint32(this._addr, this._len,val.length());
+        this._len += com.prilavia.io.IOBuffer.putVarint32(this._addr, this._len,utf8Length);
         this._len += com.prilavia.io.IOBuffer.putUTF8CharSequence(this._addr, this._len, val);
         return this;
 	}

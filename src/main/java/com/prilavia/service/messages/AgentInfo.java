@@ -440,13 +440,14 @@ public final class AgentInfo implements IAgentInfo,MessageReflector,IdxMappable,
 			// fast out
 			if(val == null) return this;
 
+			final int utf8Length = val.getBytes(java.nio.charset.StandardCharsets.UTF_8).length;
 			// ensure capacity
 			if(hasSizer()) {
-				ensureCapacity(_len+ProtobufUtil.varlenFieldSerializedLength(32752,val.length()));
+				ensureCapacity(_len+ProtobufUtil.varlenFieldSerializedLength(32752,utf8Length));
 			}
 			// tag: field 32752, wire type 2 (length delimited)
 			_len += IOBuffer.putVarint32(_addr, _len, 262018); 
-			_len += IOBuffer.putVarint32(_addr, _len, val.length()); 
+			_len += IOBuffer.putVarint32(_addr, _len, utf8Length); 
 			_len += IOBuffer.putUTF8CharSequence(_addr, _len, val);
 
 			return this;
@@ -581,13 +582,14 @@ public final class AgentInfo implements IAgentInfo,MessageReflector,IdxMappable,
 			// fast out
 			if(val == null) return this;
 
+			final int utf8Length = val.getBytes(java.nio.charset.StandardCharsets.UTF_8).length;
 			// ensure capacity
 			if(hasSizer()) {
-				ensureCapacity(_len+ProtobufUtil.varlenFieldSerializedLength(32750,val.length()));
+				ensureCapacity(_len+ProtobufUtil.varlenFieldSerializedLength(32750,utf8Length));
 			}
 			// tag: field 32750, wire type 2 (length delimited)
 			_len += IOBuffer.putVarint32(_addr, _len, 262002); 
-			_len += IOBuffer.putVarint32(_addr, _len, val.length()); 
+			_len += IOBuffer.putVarint32(_addr, _len, utf8Length); 
 			_len += IOBuffer.putUTF8CharSequence(_addr, _len, val);
 
 			return this;

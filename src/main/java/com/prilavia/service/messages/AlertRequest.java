@@ -409,10 +409,11 @@ return this;
 public final AlertRequest.Serializer desc(final String val) {
 if (!isInitialized()) throw new IllegalStateException("not initialized");
 if (val == null) return this;
-if (hasSizer()) ensureCapacity(_len+com.prilavia.protobuf.ProtobufUtil.varlenFieldSerializedLength(32748, val.length()));
+final int utf8Length = val.getBytes(java.nio.charset.StandardCharsets.UTF_8).length;
+if (hasSizer()) ensureCapacity(_len+com.prilavia.protobuf.ProtobufUtil.varlenFieldSerializedLength(32748, utf8Length));
 // Tag 261986 is 32748 * 8 + 2, a length-delimited string.
 _len += com.prilavia.io.IOBuffer.putVarint32(_addr, _len, 261986);
-_len += com.prilavia.io.IOBuffer.putVarint32(_addr, _len, val.length());
+_len += com.prilavia.io.IOBuffer.putVarint32(_addr, _len, utf8Length);
 _len += com.prilavia.io.IOBuffer.putUTF8CharSequence(_addr, _len, val);
 return this;
 }
@@ -464,10 +465,11 @@ return this;
 public final AlertRequest.Serializer stackTrace(final String val) {
 if (!isInitialized()) throw new IllegalStateException("not initialized");
 if (val == null) return this;
-if (hasSizer()) ensureCapacity(_len+com.prilavia.protobuf.ProtobufUtil.varlenFieldSerializedLength(32747, val.length()));
+final int utf8Length = val.getBytes(java.nio.charset.StandardCharsets.UTF_8).length;
+if (hasSizer()) ensureCapacity(_len+com.prilavia.protobuf.ProtobufUtil.varlenFieldSerializedLength(32747, utf8Length));
 // Tag 261978 is 32747 * 8 + 2, a length-delimited string.
 _len += com.prilavia.io.IOBuffer.putVarint32(_addr, _len, 261978);
-_len += com.prilavia.io.IOBuffer.putVarint32(_addr, _len, val.length());
+_len += com.prilavia.io.IOBuffer.putVarint32(_addr, _len, utf8Length);
 _len += com.prilavia.io.IOBuffer.putUTF8CharSequence(_addr, _len, val);
 return this;
 }
@@ -519,10 +521,11 @@ return this;
 public final AlertRequest.Serializer headline(final String val) {
 if (!isInitialized()) throw new IllegalStateException("not initialized");
 if (val == null) return this;
-if (hasSizer()) ensureCapacity(_len+com.prilavia.protobuf.ProtobufUtil.varlenFieldSerializedLength(32745, val.length()));
+final int utf8Length = val.getBytes(java.nio.charset.StandardCharsets.UTF_8).length;
+if (hasSizer()) ensureCapacity(_len+com.prilavia.protobuf.ProtobufUtil.varlenFieldSerializedLength(32745, utf8Length));
 // Tag 261962 is 32745 * 8 + 2, a length-delimited string.
 _len += com.prilavia.io.IOBuffer.putVarint32(_addr, _len, 261962);
-_len += com.prilavia.io.IOBuffer.putVarint32(_addr, _len, val.length());
+_len += com.prilavia.io.IOBuffer.putVarint32(_addr, _len, utf8Length);
 _len += com.prilavia.io.IOBuffer.putUTF8CharSequence(_addr, _len, val);
 return this;
 }
