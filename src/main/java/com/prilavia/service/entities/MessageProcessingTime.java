@@ -542,6 +542,7 @@ public final Serializer legName(com.prilavia.io.IOBuffer val, int offset, int le
 	final void dispose()
 	    {
 	        clearCreated();
+	        _sizer = null;
 	        if(_pool != null) {
 	           setPooled();
 	          this._pool.put(this);

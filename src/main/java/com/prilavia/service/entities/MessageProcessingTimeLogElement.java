@@ -456,6 +456,7 @@ public final class MessageProcessingTimeLogElement extends RogNode implements IM
            */
           final void dispose() {
                clearCreated();
+               _sizer = null;
                if (_pool != null) {
                     setPooled();
                     _pool.put(this);

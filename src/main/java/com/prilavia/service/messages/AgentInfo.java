@@ -743,6 +743,7 @@ public final class AgentInfo implements IAgentInfo,MessageReflector,IdxMappable,
 
 		final void dispose() {
 			clearCreated();
+			_sizer = null;
 			// A serializer without a pool is only marked not-created and is left for the garbage
 			// collector.
 			if(_pool != null) {

@@ -494,6 +494,7 @@ public final class AgentStartedEvent extends RogNode implements IAgentStartedEve
          */
         final void dispose() {
         	clearCreated();
+        	_sizer = null;
         	if (_pool != null) { 
         		setPooled();
 				_pool.put(this);

@@ -870,6 +870,7 @@ public final class Alert extends RogNode implements IAlert, IIOBufferBackedEntit
          */
         final void dispose() {
             clearCreated();
+            _sizer = null;
             if(_pool!=null) {
                 setPooled();
                 _pool.put(this);

@@ -592,6 +592,7 @@ public final UtlPool<Serializer> getPool() { return _pool; }
  */
 final void dispose() {
 clearCreated();
+_sizer = null;
 if (_pool != null) {
 setPooled();
 _pool.put(this);

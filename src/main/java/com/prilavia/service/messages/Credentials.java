@@ -647,6 +647,7 @@ public final class Credentials
          */
         final void dispose() {
             clearCreated();
+            _sizer = null;
             if (_pool != null) {
                 setPooled();
                 _pool.put(this);

@@ -2553,6 +2553,7 @@ public final class ErrorContext
         final void dispose () 
         {
             clearCreated();
+            _sizer = null;
             if (_pool != null) 
             {
                 setPooled(); // bits pooled

@@ -416,6 +416,7 @@ public final class FirstRequest extends RogNode implements IFirstRequest, IIOBuf
 		 */
 		final void dispose() {
 			clearCreated();
+			_sizer = null;
 			if (_pool != null) {
 				setPooled();
 				_pool.put(this);

@@ -705,6 +705,7 @@ public final class Heartbeat extends RogNode implements IHeartbeat, IIOBufferBac
         final void dispose()
         {
             clearCreated();
+            _sizer = null;
             if (_pool != null) 
             {
                 setPooled();

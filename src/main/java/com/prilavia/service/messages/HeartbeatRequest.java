@@ -356,6 +356,7 @@ public final class HeartbeatRequest extends com.prilavia.rog.impl.RogNode
          */
         final void dispose() {
             clearCreated();
+            _sizer = null;
             if (_pool != null) {
                 setPooled();
                 _pool.put(this);

@@ -456,6 +456,7 @@ public final class LogoutRequest extends RogNode implements ILogoutRequest, IIOB
 		final void dispose()
 		{
 			clearCreated();
+			_sizer = null;
 
 			// return to pool if one is set
 			if (_pool != null) {

@@ -443,6 +443,7 @@ public final class LogoutResponse extends RogNode implements ILogoutResponse, II
      */
     final void dispose() {
         clearCreated();
+        _sizer = null;
         if (_pool != null) {
             setPooled();
             _pool.put(this);

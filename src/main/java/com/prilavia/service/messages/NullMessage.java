@@ -411,6 +411,7 @@ public final class NullMessage extends com.prilavia.rog.impl.RogNode implements 
      */
     final void dispose() {
       clearCreated();
+      _sizer = null;
       if (_pool != null) {
         setPooled();
         _pool.put(this);

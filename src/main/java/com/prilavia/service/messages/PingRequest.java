@@ -523,6 +523,7 @@ public final class PingRequest
         final void dispose()
         {
             clearCreated();
+            _sizer = null;
             if (_pool != null) {
                 setPooled();
                 _pool.put(this);

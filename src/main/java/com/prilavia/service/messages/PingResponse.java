@@ -569,6 +569,7 @@ public final class PingResponse extends RogNode implements IPingResponse, IIOBuf
          */
         final void dispose() {
             clearCreated();
+            _sizer = null;
             if (_pool != null) {
                 setPooled();
                 _pool.put(this);

@@ -1381,6 +1381,7 @@ return _pool;
 final void dispose()
 {
 clearCreated();
+_sizer = null;
 if(_pool != null) {setPooled();_pool.put(this);if(!isPrivate()) { _memstats.onEntitySerializerDisposed(PostMessageProcessingTimesRequest.class, EntityType.Message, true); }}
 }
 

@@ -448,6 +448,7 @@ public final class Version implements IVersion, MessageReflector, IdxMappable, U
         {
             /* clear being created flag */
             clearCreated();
+            _sizer = null;
 
             if (_pool != null) {
                 setPooled();
