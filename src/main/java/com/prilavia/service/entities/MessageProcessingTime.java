@@ -1895,7 +1895,7 @@ private final static class LegNameDeserializer extends Deserializer.AbstractCall
     {
 	if(capacity <= _serializedBufferCapacity) return addr;
 	int newLength = capacity <= _serializedBufferCapacity ? capacity : Math.max(capacity, _serializedBufferCapacity * 2);
-	_serializedBuffer = com.prilavia.io.IOBuffer.ensureMemoryBlockCapacity (_serializedBuffer,_serializedBufferCapacity, newLength, false);
+	_serializedBuffer = com.prilavia.io.IOBuffer.ensureMemoryBlockCapacity (_serializedBuffer,_serializedBufferCapacity, newLength, true);
 	_serializedBufferCapacity = newLength;
 	return _serializedBuffer;
     }

@@ -2529,7 +2529,7 @@ public final class AgentInfo implements IAgentInfo,MessageReflector,IdxMappable,
 			int newLength = minimumCapacity <= _serializedBufferCapacity ? minimumCapacity : Math.max(minimumCapacity, (int)(_serializedBufferCapacity * 2));
 			// The block may move, so the returned address must replace any cached one. The
 			// Serializer does this by storing the return value in _addr.
-			_serializedBuffer = IOBuffer.ensureMemoryBlockCapacity(_serializedBuffer, _serializedBufferCapacity, newLength, false);
+			_serializedBuffer = IOBuffer.ensureMemoryBlockCapacity(_serializedBuffer, _serializedBufferCapacity, newLength, true);
 			_serializedBufferCapacity = newLength;
 			return _serializedBuffer;
 		}

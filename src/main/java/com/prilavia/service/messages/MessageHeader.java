@@ -4655,7 +4655,7 @@ public final class MessageHeader implements IMessageHeader, MessageReflector, Id
 		int newLength = capacity <= _serializedBufferCapacity ? capacity :  Math.max(capacity,_serializedBufferCapacity*2);
 		// Grows the native block the entity owns and returns its new address. The caller must use
 		// the returned address from then on, because the old addr may no longer be valid.
-		_serializedBuffer = IOBuffer.ensureMemoryBlockCapacity(_serializedBuffer,_serializedBufferCapacity,newLength,false);
+		_serializedBuffer = IOBuffer.ensureMemoryBlockCapacity(_serializedBuffer,_serializedBufferCapacity,newLength,true);
 		_serializedBufferCapacity = newLength;
 		return _serializedBuffer;
 	}
