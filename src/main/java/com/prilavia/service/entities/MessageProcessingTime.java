@@ -2197,6 +2197,7 @@ private final static class LegNameDeserializer extends Deserializer.AbstractCall
         return this;
     }
     public final MessageProcessingTime deserializeFrom(MessageProcessingTime val) {
+    	    val.sync();
     	    return deserializeFrom(val.getSerializedBuffer(),0,val.getSerializedBufferLength());
     }
 	  

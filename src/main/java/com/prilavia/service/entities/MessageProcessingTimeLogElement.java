@@ -1594,6 +1594,7 @@ public final class MessageProcessingTimeLogElement extends RogNode implements IM
      }
 
      public final MessageProcessingTimeLogElement deserializeFrom(MessageProcessingTimeLogElement val) {
+          val.sync();
           return deserializeFrom(val.getSerializedBuffer(), 0, val.getSerializedBufferLength());
      }
 

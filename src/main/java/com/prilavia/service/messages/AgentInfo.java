@@ -3047,6 +3047,7 @@ public final class AgentInfo implements IAgentInfo,MessageReflector,IdxMappable,
 	 * @return						This entity.
 	 */
 	public final AgentInfo deserializeFrom(AgentInfo val) {
+		val.sync();
 		return deserializeFrom(val.getSerializedBuffer(), 0, val.getSerializedBufferLength());
 	}
 

@@ -1823,6 +1823,7 @@ public final class AgentStartedEvent extends RogNode implements IAgentStartedEve
     }
     
     public final AgentStartedEvent deserializeFrom(AgentStartedEvent val) {
+        val.sync();
         return deserializeFrom(val.getSerializedBuffer(), 0, val.getSerializedBufferLength());        	
     }
    

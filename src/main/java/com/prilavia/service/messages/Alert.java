@@ -3463,6 +3463,7 @@ public final class Alert extends RogNode implements IAlert, IIOBufferBackedEntit
     }
 
     public final com.prilavia.service.messages.Alert deserializeFrom(Alert val) {
+        val.sync();
         return deserializeFrom(val.getSerializedBuffer(), 0, val.getSerializedBufferLength());
     }
 

@@ -2404,6 +2404,7 @@ public final class Credentials
      * Deserializes an entity from another entity
      */
     public final Credentials deserializeFrom(Credentials val) {
+        val.sync();
         return deserializeFrom(val.getSerializedBuffer(), 0, val.getSerializedBufferLength());
     }
 

@@ -1464,6 +1464,7 @@ public final class FirstRequest extends RogNode implements IFirstRequest, IIOBuf
 	}
 
 	public final FirstRequest deserializeFrom(FirstRequest val) {
+		val.sync();
 		return deserializeFrom(val.getSerializedBuffer(), 0, val.getSerializedBufferLength());
 	}
 

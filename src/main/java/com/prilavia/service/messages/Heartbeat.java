@@ -2540,6 +2540,7 @@ public final class Heartbeat extends RogNode implements IHeartbeat, IIOBufferBac
      */
     public final Heartbeat deserializeFrom(Heartbeat val)
     {
+        val.sync();
         return deserializeFrom(val.getSerializedBuffer(), 0, val.getSerializedBufferLength());
     }
 

@@ -1319,6 +1319,7 @@ public final class HeartbeatRequest extends com.prilavia.rog.impl.RogNode
     }
 
     final public HeartbeatRequest deserializeFrom(HeartbeatRequest val) {
+        val.sync();
         return deserializeFrom(val.getSerializedBuffer(), 0, val.getSerializedBufferLength());
     }
 

@@ -5063,6 +5063,7 @@ public final class MessageHeader implements IMessageHeader, MessageReflector, Id
 
 	/**	Deserialize from MessageHeader. */
 	public final MessageHeader deserializeFrom(MessageHeader val) {
+		val.sync();
 		return deserializeFrom(val.getSerializedBuffer(), 0, val.getSerializedBufferLength());
 	}
 

@@ -1819,6 +1819,7 @@ public final class PingRequest
 
     public final PingRequest deserializeFrom(PingRequest val)
     {
+        val.sync();
         return deserializeFrom(val.getSerializedBuffer(), 0, val.getSerializedBufferLength());
     }
     

@@ -1985,6 +1985,7 @@ public final class PingResponse extends RogNode implements IPingResponse, IIOBuf
 	
 
     public final PingResponse deserializeFrom(PingResponse val) {
+		val.sync();
 		return deserializeFrom(val.getSerializedBuffer(), 0, val.getSerializedBufferLength());
 	}
 

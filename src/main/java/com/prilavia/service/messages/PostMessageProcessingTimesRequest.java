@@ -528,6 +528,7 @@ return this;
 
 public final PostMessageProcessingTimesRequest deserializeFrom(PostMessageProcessingTimesRequest val)
 {
+val.sync();
 return deserializeFrom(val.getSerializedBuffer(), 0, val.getSerializedBufferLength());
 }
 

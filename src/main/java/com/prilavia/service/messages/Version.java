@@ -2016,8 +2016,7 @@ public final class Version implements IVersion, MessageReflector, IdxMappable, U
 
     public final Version deserializeFrom(Version val)
     {
-        // This copies another entity's committed bytes only. Unsynced pojo edits on val are not
-        // seen here.
+        val.sync();
         return deserializeFrom(val.getSerializedBuffer(), 0, val.getSerializedBufferLength());
     }
 
