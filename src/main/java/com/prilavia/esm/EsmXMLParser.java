@@ -236,7 +236,7 @@ final public class EsmXMLParser extends EsmObject {
 		if (this.streamingPeerElements != null) {
 			for (int i = 0; i < this.streamingPeerElements.getLength(); i++) {
 				Element peerElement = (Element) this.streamingPeerElements.item(i);
-				AdmModel messagesModel = AdmXMLParser.parse(resolveModelFile(this, this.modelFile, this.modelsDir, peerElement.getAttributes().getNamedItem("modelFile").getNodeValue(), "messages"));
+				AdmModel messagesModel = AdmXMLParser.parse(resolveModelFile(this, this.modelFile, this.modelsDir, peerElement.getAttributes().getNamedItem("modelFile").getNodeValue(), "messages"), this.modelsDir, null);
 				EsmStreamingPeer streamingPeer = new EsmStreamingPeer(messagesModel);
 
 				// Parse peer messages
