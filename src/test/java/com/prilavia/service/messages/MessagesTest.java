@@ -133,6 +133,16 @@ public class MessagesTest {
         ping.getHeader().setOrigin("changed");
         assertEquals("cli", copy.getHeader().getOrigin());
         assertEquals("bob", copy.getHeader().getCredentials().getUsername());
+        assertEquals("cli", PingRequest.create().deserializeFrom(ping()).getHeader().getOrigin());
+    }
+
+    @Test
+    public void stringSerializersPrefixUtf8LengthsAndKeepWhatTheyWroteWhenGrowing() {
+        final MessageHeader header = MessageHeader.create();
+        header.serializer(4).origin("Störung").sourceId("東京").done();
+        final MessageHeader read = MessageHeader.create().deserializeFrom(header);
+        assertEquals("Störung", read.getOrigin());
+        assertEquals("東京", read.getSourceId());
     }
 
     @Test
