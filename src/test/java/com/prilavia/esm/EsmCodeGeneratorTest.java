@@ -74,6 +74,25 @@ public class EsmCodeGeneratorTest {
         assertTrue(new File(out, "mod/com/example/hub/service/domain/handlers/com_example_peer_messages_TickHandler.java").isFile());
     }
 
+    @Test
+    public void peersFindTheirModelsInTheModelsDirectory() throws Exception {
+        final Path esm = Paths.get("src/test/resources/esm");
+        final Path models = tmp.newFolder("models").toPath();
+        for (String name : new String[] {"hub.xml", "hub-messages.xml", "peer.xml"}) {
+            Files.copy(esm.resolve(name), tmp.getRoot().toPath().resolve(name));
+        }
+        Files.copy(esm.resolve("peer-messages.xml"), models.resolve("peer-messages.xml"));
+        assertEquals("hub", EsmXMLParser.parse(new File(tmp.getRoot(), "hub.xml"), models.toFile(), null, null).getName());
+    }
+
+    @Test
+    public void commandLineExitsWithAnErrorWhenGenerationFails() throws Exception {
+        final String out = tmp.getRoot().getPath();
+        final Process generator = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(), "-cp", System.getProperty("java.class.path"),
+            EsmCodeGenerator.class.getName(), "-f", out + "/missing.xml", "-o", out + "/unmod", "-p", out + "/mod").redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+        assertEquals(1, generator.waitFor());
+    }
+
     /** Parses the example with one text replaced; returns the parser's error. */
     private EEsmException parseFailure(String from, String to) throws Exception {
         Files.copy(DEMO.resolveSibling("messages.xml"), tmp.getRoot().toPath().resolve("messages.xml"), StandardCopyOption.REPLACE_EXISTING);
