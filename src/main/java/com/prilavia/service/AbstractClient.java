@@ -672,12 +672,12 @@ public abstract class AbstractClient {
 	private final MessageHeader getResponseHeader(MessageView message) {
 		switch(message.getVfid()) {
 			// service message factory
-			case 132: {
+			case MessageFactory.VFID: {
 				 switch(message.getMessageType()) {
 				 	// ping response
-				 	case 4: return ((PingResponse)message).getHeader();
+				 	case MessageFactory.ID_PingResponse: return ((PingResponse)message).getHeader();
 				 	// logout response
-					case 10: return ((LogoutResponse)message).getHeader();
+					case MessageFactory.ID_LogoutResponse: return ((LogoutResponse)message).getHeader();
 				 }
 				 break;
 			}
@@ -690,14 +690,14 @@ public abstract class AbstractClient {
 	private final IRogMessage setRequestHeader(IRogMessage request, MessageHeader header) {
 		switch(request.getVfid()) {
 			// service message factory
-			case 132: {
+			case MessageFactory.VFID: {
 				 switch(request.getMessageType()) {
 				 	// ping request
-				 	case 3:
+				 	case MessageFactory.ID_PingRequest:
 				 		((PingRequest)request).setHeader(header);
 				 		break;
 				 	// logout request
-					case 9:
+					case MessageFactory.ID_LogoutRequest:
 						((LogoutRequest)request).setHeader(header);
 						break;
 				 }
