@@ -93,7 +93,7 @@ public final class HttpServer {
 					JarFile jar = new JarFile(new File(path));
 					Enumeration<JarEntry> entries = jar.entries();
 					while (entries.hasMoreElements()) {
-						JarEntry jarEntry = (JarEntry) entries.nextElement();
+						JarEntry jarEntry = entries.nextElement();
 						if (jarEntry.getName().startsWith(webappDir)) {
 							// Entry names keep their layout under baseDirectory with the webappDir
 							// prefix removed. The entry equal to webappDir itself maps to

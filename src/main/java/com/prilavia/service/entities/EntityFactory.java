@@ -46,7 +46,7 @@ public final class EntityFactory implements com.prilavia.ods.IStoreObjectFactory
             _messageProcessingTimeLogElementPoolGetArgument.get();
         // The pool hands back either a new element or a recycled one. The thread-local argument
         // records which one it was in wasCreated.
-        MessageProcessingTimeLogElement val = (MessageProcessingTimeLogElement)com.prilavia.service.entities.MessageProcessingTimeLogElement._entityPool.get(arg.init(id));
+        MessageProcessingTimeLogElement val = com.prilavia.service.entities.MessageProcessingTimeLogElement._entityPool.get(arg.init(id));
         // A recycled element still carries its old state. It has to be undisposed with the
         // requested id before it is returned.
         if (!arg.wasCreated) val.undispose(id);

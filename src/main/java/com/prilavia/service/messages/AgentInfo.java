@@ -1210,7 +1210,7 @@ public final class AgentInfo implements IAgentInfo,MessageReflector,IdxMappable,
 			if(!hasApplicationPartition()) return;
 			// The value is reset to 0 as well as the bit, so getApplicationPartition returns 0
 			// once the field is cleared.
-			_usrApplicationPartition = (int)0;
+			_usrApplicationPartition = 0;
 			_fieldBitmask[0] &= ~0x0000000000000001L;
 			_dirty = true;
 		}
@@ -1613,7 +1613,7 @@ public final class AgentInfo implements IAgentInfo,MessageReflector,IdxMappable,
 		 */
 		public final void clear() {
 			_readonly = false;
-			_usrApplicationPartition = (int)0;
+			_usrApplicationPartition = 0;
 			_usrStartTime = 0l;
 			// Clearing the bitmask hides the string fields without emptying their XStrings. The
 			// has-checks gate every reader.
@@ -2526,7 +2526,7 @@ public final class AgentInfo implements IAgentInfo,MessageReflector,IdxMappable,
 		// 1024 and need 1500 gives 2048, while need 3000 gives 3000.
 		if(minimumCapacity <= this._serializedBufferCapacity) return addr;
 		else {
-			int newLength = minimumCapacity <= _serializedBufferCapacity ? minimumCapacity : Math.max(minimumCapacity, (int)(_serializedBufferCapacity * 2));
+			int newLength = minimumCapacity <= _serializedBufferCapacity ? minimumCapacity : Math.max(minimumCapacity, _serializedBufferCapacity * 2);
 			// The block may move, so the returned address must replace any cached one. The
 			// Serializer does this by storing the return value in _addr.
 			_serializedBuffer = IOBuffer.ensureMemoryBlockCapacity(_serializedBuffer, _serializedBufferCapacity, newLength, true);

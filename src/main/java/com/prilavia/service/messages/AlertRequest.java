@@ -712,7 +712,7 @@ _stopped = false;
 while (!_stopped && pos < lim) {
 // The tag is read first. _varintDeserializeLength then holds the tag's byte count, and each case
 // saves that count into tlen before the next read overwrites it.
-ftag = (int)com.prilavia.io.IOBuffer.getVarint32(addr, pos, _varintDeserializeLength);
+ftag = com.prilavia.io.IOBuffer.getVarint32(addr, pos, _varintDeserializeLength);
 int ftype = ftag & 0x7;
 // The low three bits give the wire type and the rest give the field number. A known field number
 // with the wrong wire type throws instead of being skipped.
@@ -726,7 +726,7 @@ break;
 case 32746:
 if (ftype != 0) throw new IllegalStateException("field type mismatch (exp=0x00, actual=" + ftype + ") for field 32746");
 tlen = _varintDeserializeLength.value;
-int eval = (int)com.prilavia.io.IOBuffer.getVarint32(addr, pos+tlen, _varintDeserializeLength);
+int eval = com.prilavia.io.IOBuffer.getVarint32(addr, pos+tlen, _varintDeserializeLength);
 // Severity values this enum does not know are dropped without a callback, so older readers
 // tolerate newer enum values.
 if (AlertSeverity.hasValue(eval)) cb.handleSeverity(AlertSeverity.fromValue(eval));
@@ -738,7 +738,7 @@ tlen = _varintDeserializeLength.value;
 // For length-delimited fields, flen first holds the payload length. The nested deserializer views
 // the bytes in place at pos + tag length + prefix length, and the prefix length is then added so
 // pos skips the whole field.
-flen = (int)com.prilavia.io.IOBuffer.getVarint32(addr, pos+tlen, _varintDeserializeLength);
+flen = com.prilavia.io.IOBuffer.getVarint32(addr, pos+tlen, _varintDeserializeLength);
 // The same nested deserializer instance is reused for every occurrence, so a callback must consume
 // it before returning.
 cb.handleHeader(_headerDeserializer.init(addr, pos+tlen+_varintDeserializeLength.value, flen));
@@ -747,14 +747,14 @@ break;
 case 32751:
 if (ftype != 2) throw new IllegalStateException("field type mismatch (exp=0x02, actual=" + ftype + ") for field 32751");
 tlen = _varintDeserializeLength.value;
-flen = (int)com.prilavia.io.IOBuffer.getVarint32(addr, pos+tlen, _varintDeserializeLength);
+flen = com.prilavia.io.IOBuffer.getVarint32(addr, pos+tlen, _varintDeserializeLength);
 cb.handleAgentInfo(_agentInfoDeserializer.init(addr, pos+tlen+_varintDeserializeLength.value, flen));
 flen += _varintDeserializeLength.value;
 break;
 case 32749:
 if (ftype != 2) throw new IllegalStateException("field type mismatch (exp=0x02, actual=" + ftype + ") for field 32749");
 tlen = _varintDeserializeLength.value;
-flen = (int)com.prilavia.io.IOBuffer.getVarint32(addr, pos+tlen, _varintDeserializeLength);
+flen = com.prilavia.io.IOBuffer.getVarint32(addr, pos+tlen, _varintDeserializeLength);
 // All four string fields share one XStringDeserializer. A handler that keeps it beyond the call
 // sees later fields' bytes.
 cb.handleClassifier(_stringDeserializer.init(addr, pos+tlen+_varintDeserializeLength.value, flen));
@@ -763,21 +763,21 @@ break;
 case 32748:
 if (ftype != 2) throw new IllegalStateException("field type mismatch (exp=0x02, actual=" + ftype + ") for field 32748");
 tlen = _varintDeserializeLength.value;
-flen = (int)com.prilavia.io.IOBuffer.getVarint32(addr, pos+tlen, _varintDeserializeLength);
+flen = com.prilavia.io.IOBuffer.getVarint32(addr, pos+tlen, _varintDeserializeLength);
 cb.handleDesc(_stringDeserializer.init(addr, pos+tlen+_varintDeserializeLength.value, flen));
 flen += _varintDeserializeLength.value;
 break;
 case 32747:
 if (ftype != 2) throw new IllegalStateException("field type mismatch (exp=0x02, actual=" + ftype + ") for field 32747");
 tlen = _varintDeserializeLength.value;
-flen = (int)com.prilavia.io.IOBuffer.getVarint32(addr, pos+tlen, _varintDeserializeLength);
+flen = com.prilavia.io.IOBuffer.getVarint32(addr, pos+tlen, _varintDeserializeLength);
 cb.handleStackTrace(_stringDeserializer.init(addr, pos+tlen+_varintDeserializeLength.value, flen));
 flen += _varintDeserializeLength.value;
 break;
 case 32745:
 if (ftype != 2) throw new IllegalStateException("field type mismatch (exp=0x02, actual=" + ftype + ") for field 32745");
 tlen = _varintDeserializeLength.value;
-flen = (int)com.prilavia.io.IOBuffer.getVarint32(addr, pos+tlen, _varintDeserializeLength);
+flen = com.prilavia.io.IOBuffer.getVarint32(addr, pos+tlen, _varintDeserializeLength);
 cb.handleHeadline(_stringDeserializer.init(addr, pos+tlen+_varintDeserializeLength.value, flen));
 flen += _varintDeserializeLength.value;
 break;
@@ -795,7 +795,7 @@ flen = 8;
 break;
 case 2:
 tlen = _varintDeserializeLength.value;
-flen = (int)com.prilavia.io.IOBuffer.getVarint32(addr, pos+tlen, _varintDeserializeLength);
+flen = com.prilavia.io.IOBuffer.getVarint32(addr, pos+tlen, _varintDeserializeLength);
 flen += _varintDeserializeLength.value;
 break;
 case 5:
@@ -805,7 +805,7 @@ break;
 default:
 // Any other wire type cannot be skipped safely, so parsing aborts and reports the field number
 // taken from the tag.
-throw new IllegalStateException("corrupt field - #" + ((int)com.prilavia.io.IOBuffer.getVarint32(addr, pos, _varintDeserializeLength)>>>3));
+throw new IllegalStateException("corrupt field - #" + (com.prilavia.io.IOBuffer.getVarint32(addr, pos, _varintDeserializeLength)>>>3));
 }
 break;
 }

@@ -2843,7 +2843,7 @@ public final class Credentials
     @Override
     @JsonIgnore
     public final <T extends XString> T getUsernameTo(IXStringFactory<T> factory) {
-        T to = (T) factory.create(false);
+        T to = factory.create(false);
         pojo().getUsernameTo(to);
         return(to);
     }
@@ -2952,7 +2952,7 @@ public final class Credentials
     @Override
     @JsonIgnore
     public final <T extends XString> T getPasswordTo(IXStringFactory<T> factory) {
-        T to = (T) factory.create(false);
+        T to = factory.create(false);
         pojo().getPasswordTo(to);
         return(to);
     }

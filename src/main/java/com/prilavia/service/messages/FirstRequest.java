@@ -170,7 +170,7 @@ public final class FirstRequest extends RogNode implements IFirstRequest, IIOBuf
 		 * records reuse when the CREATED flag has already been cleared by an earlier dispose.
 		 */
 		public final static Serializer create(boolean pvt) {
-			final Serializer serializer = (Serializer) _entitySerializerPool.get(null);
+			final Serializer serializer = _entitySerializerPool.get(null);
 			if (pvt) serializer.setPrivate();
 			else {
 				serializer.clearPrivate();
@@ -476,7 +476,7 @@ public final class FirstRequest extends RogNode implements IFirstRequest, IIOBuf
 		private byte _flags;
 
 		public final static Deserializer create(boolean pvt) {
-			final Deserializer deserializer = (Deserializer) _entityDeserializerPool.get(null);
+			final Deserializer deserializer = _entityDeserializerPool.get(null);
 			if (pvt) deserializer.setPrivate();
 			else {
 				deserializer.clearPrivate();
@@ -699,7 +699,7 @@ public final class FirstRequest extends RogNode implements IFirstRequest, IIOBuf
 			private MessageHeader _usrHeader;
 
 		public final static Pojo create(boolean pvt) {
-			final Pojo pojo = (Pojo) _entityPojoPool.get(null);
+			final Pojo pojo = _entityPojoPool.get(null);
 			if (pvt) pojo.setPrivate();
 			else {
 				pojo.clearPrivate();

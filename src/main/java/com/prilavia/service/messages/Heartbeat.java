@@ -1229,7 +1229,7 @@ public final class Heartbeat extends RogNode implements IHeartbeat, IIOBufferBac
             // Lending takes a reference instead of adopting ownership, so the lender's copy stays
             // valid after this POJO disposes it.
             val.acquire();
-            _usrHeader = (MessageHeader) val;
+            _usrHeader = val;
             _fieldBitmask[0] |= 1;
             _dirty = true;
         }
@@ -1327,7 +1327,7 @@ public final class Heartbeat extends RogNode implements IHeartbeat, IIOBufferBac
             }
 
             val.acquire();
-            _usrAgentInfo = (AgentInfo) val;
+            _usrAgentInfo = val;
             _fieldBitmask[0] |= 2;
             _dirty = true;
         }

@@ -1759,7 +1759,7 @@ public final class LogoutRequest extends RogNode implements ILogoutRequest, IIOB
 
 	public final String serializeToJson()
 	{
-		return (String)serializeToRawJson();
+		return serializeToRawJson();
 	}
 	
 	@Override
@@ -1875,7 +1875,7 @@ public final class LogoutRequest extends RogNode implements ILogoutRequest, IIOB
 	@Override
 	public final LogoutRequest deserializeFromJson(final String json)
 	{
-		return deserializeFromRawJson((String)json);
+		return deserializeFromRawJson(json);
 	}
 	
 	// ==========================================================================================
@@ -1910,7 +1910,7 @@ public final class LogoutRequest extends RogNode implements ILogoutRequest, IIOB
 		}
 		// Names with a reflector answer at once. Other names, including dotted paths, fall back to
 		// reflective lookup on the message object.
-		return _fieldReflectors.containsKey(name) ? true : UtlReflection.hasPath((Object) message, name);
+		return _fieldReflectors.containsKey(name) ? true : UtlReflection.hasPath(message, name);
 	}
 	
 	@SuppressWarnings("unchecked")
@@ -1949,13 +1949,13 @@ public final class LogoutRequest extends RogNode implements ILogoutRequest, IIOB
 		// Dotted paths go through reflection on this entity. Single names use the field
 		// reflectors, and unknown names give null.
 		if (pathComponents.length != 1) {
-			Object object = UtlReflection.<LogoutRequest>getProperty((LogoutRequest)this, 0, pathComponents);
+			Object object = UtlReflection.<LogoutRequest>getProperty(this, 0, pathComponents);
 			return object == null ? null : object.toString();
 		}
 		else {
 			final IRogFieldReflector<LogoutRequest, ?> reflector = (IRogFieldReflector<LogoutRequest, ?>) _fieldReflectors.get(pathComponents[0]);
 			if (reflector != null) {
-				final Object val = reflector.getValue((LogoutRequest)this);
+				final Object val = reflector.getValue(this);
 				return val == null ? null : val.toString(); 
 			}
 			return null;
@@ -1977,13 +1977,13 @@ public final class LogoutRequest extends RogNode implements ILogoutRequest, IIOB
 			throw new IllegalArgumentException("pathComponents cannot be null or 0 length");
 		}
 		if (pathComponents.length != 1) {
-			Object object = UtlReflection.<LogoutRequest>getProperty((LogoutRequest)this, 0, pathComponents);
+			Object object = UtlReflection.<LogoutRequest>getProperty(this, 0, pathComponents);
 			return object == null ? null : XString.create(object.toString());
 		}
 		else {
 			final IRogFieldReflector<LogoutRequest, ?> reflector = (IRogFieldReflector<LogoutRequest, ?>) _fieldReflectors.get(pathComponents[0]);
 			if (reflector != null) {
-				final Object val = reflector.getValue((LogoutRequest)this);
+				final Object val = reflector.getValue(this);
 				return val == null ? null : XString.create(val.toString()); 
 			}
 			return null;
@@ -2005,7 +2005,7 @@ public final class LogoutRequest extends RogNode implements ILogoutRequest, IIOB
 			throw new IllegalArgumentException("pathComponents cannot be null or 0 length");
 		}
 		if (pathComponents.length != 1) {
-			Object object = UtlReflection.<LogoutRequest>getProperty((LogoutRequest)this, 0, pathComponents);
+			Object object = UtlReflection.<LogoutRequest>getProperty(this, 0, pathComponents);
 			if (object == null) {
 				return false;
 			}
@@ -2018,7 +2018,7 @@ public final class LogoutRequest extends RogNode implements ILogoutRequest, IIOB
 			@SuppressWarnings("rawtypes")
 			IRogFieldReflector reflector = _fieldReflectors.get(pathComponents[0]);
 			if (reflector != null) {
-				return reflector.appendValueTo((LogoutRequest) this, target);
+				return reflector.appendValueTo(this, target);
 			}
 			return false;
 		}

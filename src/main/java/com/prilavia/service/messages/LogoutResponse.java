@@ -171,7 +171,7 @@ public final class LogoutResponse extends RogNode implements ILogoutResponse, II
      * pool.
      */
     public final static Serializer create(boolean pvt) {      
-        final Serializer serializer = (Serializer)_entitySerializerPool.get(null);
+        final Serializer serializer = _entitySerializerPool.get(null);
         if (pvt) {
             serializer.setPrivate();
         } else {
@@ -498,7 +498,7 @@ public final class LogoutResponse extends RogNode implements ILogoutResponse, II
     }
     public final static Deserializer create(boolean pvt) {
         
-        final Deserializer deserializer = (Deserializer)_entityDeserializerPool.get(null);
+        final Deserializer deserializer = _entityDeserializerPool.get(null);
         if (pvt) {
             deserializer.setPrivate();
         } else {
@@ -728,7 +728,7 @@ public final class LogoutResponse extends RogNode implements ILogoutResponse, II
     }
     public final static Pojo create(boolean pvt) {
         
-        final LogoutResponse.Pojo pojo = (LogoutResponse.Pojo)_entityPojoPool.get(null);
+        final LogoutResponse.Pojo pojo = _entityPojoPool.get(null);
         if (pvt) {
             pojo.setPrivate();
         } else {
@@ -810,7 +810,7 @@ public final class LogoutResponse extends RogNode implements ILogoutResponse, II
         }
         // A fresh header is always created, even for a zero-length body. The field is then present
         // but empty.
-        _usrHeader = (MessageHeader)MessageHeader.create();
+        _usrHeader = MessageHeader.create();
         if (deserializer.getSerializedLength() > 0) {
             _usrHeader.deserializeFrom(deserializer);
         }

@@ -111,7 +111,7 @@ public final class MessageFactory implements IStoreObjectFactory, MessageViewFac
 		// The pool either builds a new object from the argument or hands back a recycled one, and
 		// records which case happened in wasCreated. wasCreated must be read right after this get
 		// and before any other create call on the same thread.
-		final NullMessage val = (NullMessage) NullMessage._entityPool.get(arg.init(id));
+		final NullMessage val = NullMessage._entityPool.get(arg.init(id));
 		// A recycled object has not seen the id given to init(), so undispose() applies it and
 		// brings the object back into use. A fresh object was already built with the id, so it is
 		// not undisposed again.
@@ -164,7 +164,7 @@ public final class MessageFactory implements IStoreObjectFactory, MessageViewFac
 		// This follows the same pooled pattern as createNullMessage: per-thread argument, pool
 		// get, then undispose only for a recycled object.
 		final PingRequest.PingRequestPoolFactoryItemCreateArgument arg = _pingRequestPoolGetArgument.get();
-		final PingRequest val = (PingRequest) PingRequest._entityPool.get(arg.init(id));
+		final PingRequest val = PingRequest._entityPool.get(arg.init(id));
 		if (!arg.wasCreated) {
 			val.undispose(id);
 		}
@@ -209,7 +209,7 @@ public final class MessageFactory implements IStoreObjectFactory, MessageViewFac
 		// This follows the same pooled pattern as createNullMessage. Reading wasCreated before any
 		// other create call on this thread keeps the flag accurate.
 		final AgentStartedEvent.AgentStartedEventPoolFactoryItemCreateArgument arg = _agentStartedEventPoolGetArgument.get();
-		final AgentStartedEvent val = (AgentStartedEvent) AgentStartedEvent._entityPool.get(arg.init(id));
+		final AgentStartedEvent val = AgentStartedEvent._entityPool.get(arg.init(id));
 		if (!arg.wasCreated) {
 			val.undispose(id);
 		}
@@ -253,7 +253,7 @@ public final class MessageFactory implements IStoreObjectFactory, MessageViewFac
 	public static final LogoutResponse createLogoutResponse(final com.eaio.uuid.UUID id) {
 		// This follows the same pooled pattern as createNullMessage.
 		final LogoutResponse.LogoutResponsePoolFactoryItemCreateArgument arg = _logoutResponsePoolGetArgument.get();
-		final LogoutResponse val = (LogoutResponse) LogoutResponse._entityPool.get(arg.init(id));
+		final LogoutResponse val = LogoutResponse._entityPool.get(arg.init(id));
 		if (!arg.wasCreated) {
 			val.undispose(id);
 		}
@@ -297,7 +297,7 @@ public final class MessageFactory implements IStoreObjectFactory, MessageViewFac
 	public static final PingResponse createPingResponse(final com.eaio.uuid.UUID id) {
 		// This follows the same pooled pattern as createNullMessage.
 		final PingResponse.PingResponsePoolFactoryItemCreateArgument arg = _pingResponsePoolGetArgument.get();
-		final PingResponse val = (PingResponse) PingResponse._entityPool.get(arg.init(id));
+		final PingResponse val = PingResponse._entityPool.get(arg.init(id));
 		if (!arg.wasCreated) {
 			val.undispose(id);
 		}
@@ -341,7 +341,7 @@ public final class MessageFactory implements IStoreObjectFactory, MessageViewFac
 	public static final AlertRequest createAlertRequest(final com.eaio.uuid.UUID id) {
 		// This follows the same pooled pattern as createNullMessage.
 		final AlertRequest.AlertRequestPoolFactoryItemCreateArgument arg = _alertRequestPoolGetArgument.get();
-		final AlertRequest val = (AlertRequest) AlertRequest._entityPool.get(arg.init(id));
+		final AlertRequest val = AlertRequest._entityPool.get(arg.init(id));
 		if (!arg.wasCreated) {
 			val.undispose(id);
 		}
@@ -385,7 +385,7 @@ public final class MessageFactory implements IStoreObjectFactory, MessageViewFac
 	public static final HeartbeatRequest createHeartbeatRequest(final com.eaio.uuid.UUID id) {
 		// This follows the same pooled pattern as createNullMessage.
 		final HeartbeatRequest.HeartbeatRequestPoolFactoryItemCreateArgument arg = _heartbeatRequestPoolGetArgument.get();
-		final HeartbeatRequest val = (HeartbeatRequest) HeartbeatRequest._entityPool.get(arg.init(id));
+		final HeartbeatRequest val = HeartbeatRequest._entityPool.get(arg.init(id));
 		if (!arg.wasCreated) {
 			val.undispose(id);
 		}
@@ -429,7 +429,7 @@ public final class MessageFactory implements IStoreObjectFactory, MessageViewFac
 	public static final Heartbeat createHeartbeat(final com.eaio.uuid.UUID id) {
 		// This follows the same pooled pattern as createNullMessage.
 		final Heartbeat.HeartbeatPoolFactoryItemCreateArgument arg = _heartbeatPoolGetArgument.get();
-		final Heartbeat val = (Heartbeat) Heartbeat._entityPool.get(arg.init(id));
+		final Heartbeat val = Heartbeat._entityPool.get(arg.init(id));
 		if (!arg.wasCreated) {
 			val.undispose(id);
 		}
@@ -473,7 +473,7 @@ public final class MessageFactory implements IStoreObjectFactory, MessageViewFac
 	public static final Alert createAlert(final com.eaio.uuid.UUID id) {
 		// This follows the same pooled pattern as createNullMessage.
 		final Alert.AlertPoolFactoryItemCreateArgument arg = _alertPoolGetArgument.get();
-		final Alert val = (Alert) Alert._entityPool.get(arg.init(id));
+		final Alert val = Alert._entityPool.get(arg.init(id));
 		if (!arg.wasCreated) {
 			val.undispose(id);
 		}
@@ -517,7 +517,7 @@ public final class MessageFactory implements IStoreObjectFactory, MessageViewFac
 	public static final LogoutRequest createLogoutRequest(final com.eaio.uuid.UUID id) {
 		// This follows the same pooled pattern as createNullMessage.
 		final LogoutRequest.LogoutRequestPoolFactoryItemCreateArgument arg = _logoutRequestPoolGetArgument.get();
-		final LogoutRequest val = (LogoutRequest) LogoutRequest._entityPool.get(arg.init(id));
+		final LogoutRequest val = LogoutRequest._entityPool.get(arg.init(id));
 		if (!arg.wasCreated) {
 			val.undispose(id);
 		}
@@ -561,7 +561,7 @@ public final class MessageFactory implements IStoreObjectFactory, MessageViewFac
 	public static final PostMessageProcessingTimesRequest createPostMessageProcessingTimesRequest(final com.eaio.uuid.UUID id) {
 		// This follows the same pooled pattern as createNullMessage.
 		final PostMessageProcessingTimesRequest.PostMessageProcessingTimesRequestPoolFactoryItemCreateArgument arg = _postMessageProcessingTimesRequestPoolGetArgument.get();
-		final PostMessageProcessingTimesRequest val = (PostMessageProcessingTimesRequest) PostMessageProcessingTimesRequest._entityPool.get(arg.init(id));
+		final PostMessageProcessingTimesRequest val = PostMessageProcessingTimesRequest._entityPool.get(arg.init(id));
 		if (!arg.wasCreated) {
 			val.undispose(id);
 		}
@@ -605,7 +605,7 @@ public final class MessageFactory implements IStoreObjectFactory, MessageViewFac
 	public static final FirstRequest createFirstRequest(final com.eaio.uuid.UUID id) {
 		// This follows the same pooled pattern as createNullMessage.
 		final FirstRequest.FirstRequestPoolFactoryItemCreateArgument arg = _firstRequestPoolGetArgument.get();
-		final FirstRequest val = (FirstRequest) FirstRequest._entityPool.get(arg.init(id));
+		final FirstRequest val = FirstRequest._entityPool.get(arg.init(id));
 		if (!arg.wasCreated) {
 			val.undispose(id);
 		}

@@ -135,7 +135,7 @@ public final class NullMessage extends com.prilavia.rog.impl.RogNode implements 
      * the item is now in use.
      */
     public static final com.prilavia.service.messages.NullMessage.Serializer create(boolean pvt) {
-      final NullMessage.Serializer serializer = (com.prilavia.service.messages.NullMessage.Serializer)NullMessage._entitySerializerPool.get(null);
+      final NullMessage.Serializer serializer = NullMessage._entitySerializerPool.get(null);
       if (pvt)
         serializer.setPrivate();
       else {
@@ -458,7 +458,7 @@ public final class NullMessage extends com.prilavia.rog.impl.RogNode implements 
      * reports reuse from the pool.
      */
     public static final com.prilavia.service.messages.NullMessage.Deserializer create(boolean pvt) {
-      final NullMessage.Deserializer deserializer = (com.prilavia.service.messages.NullMessage.Deserializer)NullMessage._entityDeserializerPool.get(null);
+      final NullMessage.Deserializer deserializer = NullMessage._entityDeserializerPool.get(null);
       if (pvt)
         deserializer.setPrivate();
       else {
@@ -822,7 +822,7 @@ public final class NullMessage extends com.prilavia.rog.impl.RogNode implements 
       _dirty = true;
     }
     public static final com.prilavia.service.messages.NullMessage.Pojo create(boolean pvt) {
-      final NullMessage.Pojo pojo = (com.prilavia.service.messages.NullMessage.Pojo)NullMessage._entityPojoPool.get(null);
+      final NullMessage.Pojo pojo = NullMessage._entityPojoPool.get(null);
       if (pvt)
         pojo.setPrivate();
       else {
@@ -878,16 +878,16 @@ public final class NullMessage extends com.prilavia.rog.impl.RogNode implements 
     }
 
     private final com.prilavia.service.messages.NullMessage.Pojo setOnlyPojos() {
-      _flags |= (byte)FLG_ONLY_POJOS;
+      _flags |= FLG_ONLY_POJOS;
       return this;
     }
 
     private final boolean isOnlyPojos() {
-      return (_flags & (byte)FLG_ONLY_POJOS) != 0;
+      return (_flags & FLG_ONLY_POJOS) != 0;
     }
 
     private final com.prilavia.service.messages.NullMessage.Pojo clearOnlyPojos() {
-      _flags &= ~(byte)FLG_ONLY_POJOS;
+      _flags &= ~FLG_ONLY_POJOS;
       return this;
     }
 

@@ -758,7 +758,7 @@ public final class PingResponse extends RogNode implements IPingResponse, IIOBuf
             // _stopped is reset at the start of each run, so a stop() from an earlier run does not
             // carry over.
             while (!_stopped && pos < lim) {
-                ftag = (int) IOBuffer.getVarint32(addr, pos, _varintDeserializeLength);
+                ftag = IOBuffer.getVarint32(addr, pos, _varintDeserializeLength);
                 ftype = ftag & 0x07;
                 switch (ftag >>> 3) {
 
@@ -769,7 +769,7 @@ public final class PingResponse extends RogNode implements IPingResponse, IIOBuf
                         // tlen is the width of the tag varint. It must be read before the length
                         // varint replaces it.
                         tlen = _varintDeserializeLength.value;
-                        flen = (int) IOBuffer.getVarint32(addr, pos + tlen, _varintDeserializeLength);
+                        flen = IOBuffer.getVarint32(addr, pos + tlen, _varintDeserializeLength);
                         cb.handleStatus(_stringDeserializer.init(addr, pos + tlen + _varintDeserializeLength.value, flen));
                         // flen becomes payload plus the width of the length prefix, so pos + tlen
                         // + flen lands on the next tag.
@@ -781,7 +781,7 @@ public final class PingResponse extends RogNode implements IPingResponse, IIOBuf
                             throw new IllegalStateException("field type mismatch (exp=0x02, actual=" + ftype + ") for field 32752");
                         }
                         tlen = _varintDeserializeLength.value;
-                        flen = (int) IOBuffer.getVarint32(addr, pos + tlen, _varintDeserializeLength);
+                        flen = IOBuffer.getVarint32(addr, pos + tlen, _varintDeserializeLength);
                         cb.handleHeader(_headerDeserializer.init(addr, pos + tlen + _varintDeserializeLength.value, flen));
                         flen += _varintDeserializeLength.value;
                     } break;
@@ -793,7 +793,7 @@ public final class PingResponse extends RogNode implements IPingResponse, IIOBuf
                         switch (ftype) {
                             case 2: {
                                 tlen = _varintDeserializeLength.value;
-                                flen = (int) IOBuffer.getVarint32(addr, pos + tlen, _varintDeserializeLength);
+                                flen = IOBuffer.getVarint32(addr, pos + tlen, _varintDeserializeLength);
                                 flen += _varintDeserializeLength.value;
                             } break;
                             // For a varint field, flen is the width of the value itself, since
@@ -1424,7 +1424,7 @@ public final class PingResponse extends RogNode implements IPingResponse, IIOBuf
         // deserializer is disposed afterwards even when the scan throws.
         private final boolean resolveFieldValue(PingResponse node) {
         	if (node.hasPojo()) {
-    			return ((Pojo)node.pojo()).hasHeader(); 
+    			return node.pojo().hasHeader(); 
     		} else {
     			final Deserializer entityDeserializer = node.deserializer(true);
     			 try {
@@ -1439,7 +1439,7 @@ public final class PingResponse extends RogNode implements IPingResponse, IIOBuf
         
         private final com.prilavia.service.messages.MessageHeader getResolvedFieldValue(PingResponse node) {
         	if (node.hasPojo()) {
-    			return ((Pojo)node.pojo()).getHeader(); 
+    			return node.pojo().getHeader(); 
     		} else {
     			// Holds a value only after resolveFieldValue has run on this thread for the same
     			// node.
@@ -1526,7 +1526,7 @@ public final class PingResponse extends RogNode implements IPingResponse, IIOBuf
 
         private final boolean resolveFieldValue(PingResponse node) {
         	if (node.hasPojo()) {
-				return ((Pojo)node.pojo()).hasStatus(); 
+				return node.pojo().hasStatus(); 
 			} else {
 				final Deserializer entityDeserializer = node.deserializer(true);
 				 try {
@@ -1541,7 +1541,7 @@ public final class PingResponse extends RogNode implements IPingResponse, IIOBuf
         }
         private final XString getResolvedFieldValue(PingResponse node) {
         	if (node.hasPojo()) {
-        		return ((Pojo)node.pojo()).getStatus();
+        		return node.pojo().getStatus();
 			} else {
 				return getFieldDeserializer()._value;
 			}
