@@ -456,6 +456,7 @@ public final class MessageProcessingTimeLogElement extends RogNode implements IM
            */
           final void dispose() {
                clearCreated();
+               _sizer = null;
                if (_pool != null) {
                     setPooled();
                     _pool.put(this);
@@ -1339,7 +1340,7 @@ public final class MessageProcessingTimeLogElement extends RogNode implements IM
                return addr;
           }
           final int newLength = capacity <= _serializedBufferCapacity ? capacity : Math.max(capacity, _serializedBufferCapacity * 2);
-          _serializedBuffer = IOBuffer.ensureMemoryBlockCapacity(_serializedBuffer, _serializedBufferCapacity, newLength, false);
+          _serializedBuffer = IOBuffer.ensureMemoryBlockCapacity(_serializedBuffer, _serializedBufferCapacity, newLength, true);
           _serializedBufferCapacity = newLength;
           return _serializedBuffer;
      }
@@ -1593,6 +1594,7 @@ public final class MessageProcessingTimeLogElement extends RogNode implements IM
      }
 
      public final MessageProcessingTimeLogElement deserializeFrom(MessageProcessingTimeLogElement val) {
+          val.sync();
           return deserializeFrom(val.getSerializedBuffer(), 0, val.getSerializedBufferLength());
      }
 

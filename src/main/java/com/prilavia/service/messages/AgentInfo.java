@@ -440,13 +440,14 @@ public final class AgentInfo implements IAgentInfo,MessageReflector,IdxMappable,
 			// fast out
 			if(val == null) return this;
 
+			final int utf8Length = val.getBytes(java.nio.charset.StandardCharsets.UTF_8).length;
 			// ensure capacity
 			if(hasSizer()) {
-				ensureCapacity(_len+ProtobufUtil.varlenFieldSerializedLength(32752,val.length()));
+				ensureCapacity(_len+ProtobufUtil.varlenFieldSerializedLength(32752,utf8Length));
 			}
 			// tag: field 32752, wire type 2 (length delimited)
 			_len += IOBuffer.putVarint32(_addr, _len, 262018); 
-			_len += IOBuffer.putVarint32(_addr, _len, val.length()); 
+			_len += IOBuffer.putVarint32(_addr, _len, utf8Length); 
 			_len += IOBuffer.putUTF8CharSequence(_addr, _len, val);
 
 			return this;
@@ -581,13 +582,14 @@ public final class AgentInfo implements IAgentInfo,MessageReflector,IdxMappable,
 			// fast out
 			if(val == null) return this;
 
+			final int utf8Length = val.getBytes(java.nio.charset.StandardCharsets.UTF_8).length;
 			// ensure capacity
 			if(hasSizer()) {
-				ensureCapacity(_len+ProtobufUtil.varlenFieldSerializedLength(32750,val.length()));
+				ensureCapacity(_len+ProtobufUtil.varlenFieldSerializedLength(32750,utf8Length));
 			}
 			// tag: field 32750, wire type 2 (length delimited)
 			_len += IOBuffer.putVarint32(_addr, _len, 262002); 
-			_len += IOBuffer.putVarint32(_addr, _len, val.length()); 
+			_len += IOBuffer.putVarint32(_addr, _len, utf8Length); 
 			_len += IOBuffer.putUTF8CharSequence(_addr, _len, val);
 
 			return this;
@@ -741,6 +743,7 @@ public final class AgentInfo implements IAgentInfo,MessageReflector,IdxMappable,
 
 		final void dispose() {
 			clearCreated();
+			_sizer = null;
 			// A serializer without a pool is only marked not-created and is left for the garbage
 			// collector.
 			if(_pool != null) {
@@ -1207,7 +1210,7 @@ public final class AgentInfo implements IAgentInfo,MessageReflector,IdxMappable,
 			if(!hasApplicationPartition()) return;
 			// The value is reset to 0 as well as the bit, so getApplicationPartition returns 0
 			// once the field is cleared.
-			_usrApplicationPartition = (int)0;
+			_usrApplicationPartition = 0;
 			_fieldBitmask[0] &= ~0x0000000000000001L;
 			_dirty = true;
 		}
@@ -1610,7 +1613,7 @@ public final class AgentInfo implements IAgentInfo,MessageReflector,IdxMappable,
 		 */
 		public final void clear() {
 			_readonly = false;
-			_usrApplicationPartition = (int)0;
+			_usrApplicationPartition = 0;
 			_usrStartTime = 0l;
 			// Clearing the bitmask hides the string fields without emptying their XStrings. The
 			// has-checks gate every reader.
@@ -2523,10 +2526,10 @@ public final class AgentInfo implements IAgentInfo,MessageReflector,IdxMappable,
 		// 1024 and need 1500 gives 2048, while need 3000 gives 3000.
 		if(minimumCapacity <= this._serializedBufferCapacity) return addr;
 		else {
-			int newLength = minimumCapacity <= _serializedBufferCapacity ? minimumCapacity : Math.max(minimumCapacity, (int)(_serializedBufferCapacity * 2));
+			int newLength = minimumCapacity <= _serializedBufferCapacity ? minimumCapacity : Math.max(minimumCapacity, _serializedBufferCapacity * 2);
 			// The block may move, so the returned address must replace any cached one. The
 			// Serializer does this by storing the return value in _addr.
-			_serializedBuffer = IOBuffer.ensureMemoryBlockCapacity(_serializedBuffer, _serializedBufferCapacity, newLength, false);
+			_serializedBuffer = IOBuffer.ensureMemoryBlockCapacity(_serializedBuffer, _serializedBufferCapacity, newLength, true);
 			_serializedBufferCapacity = newLength;
 			return _serializedBuffer;
 		}
@@ -3044,6 +3047,7 @@ public final class AgentInfo implements IAgentInfo,MessageReflector,IdxMappable,
 	 * @return						This entity.
 	 */
 	public final AgentInfo deserializeFrom(AgentInfo val) {
+		val.sync();
 		return deserializeFrom(val.getSerializedBuffer(), 0, val.getSerializedBufferLength());
 	}
 

@@ -494,6 +494,7 @@ public final class AgentStartedEvent extends RogNode implements IAgentStartedEve
          */
         final void dispose() {
         	clearCreated();
+        	_sizer = null;
         	if (_pool != null) { 
         		setPooled();
 				_pool.put(this);
@@ -1822,6 +1823,7 @@ public final class AgentStartedEvent extends RogNode implements IAgentStartedEve
     }
     
     public final AgentStartedEvent deserializeFrom(AgentStartedEvent val) {
+        val.sync();
         return deserializeFrom(val.getSerializedBuffer(), 0, val.getSerializedBufferLength());        	
     }
    

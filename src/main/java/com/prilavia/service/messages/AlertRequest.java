@@ -352,11 +352,12 @@ return this;
 public final AlertRequest.Serializer classifier(final String val) {
 if (!isInitialized()) throw new IllegalStateException("not initialized");
 if (val == null) return this;
-if (hasSizer()) ensureCapacity(_len+com.prilavia.protobuf.ProtobufUtil.varlenFieldSerializedLength(32749, val.length()));
-// Tag 261994 is 32749 * 8 + 2. The length prefix written next comes from val.length(), and the
+final int utf8Length = val.getBytes(java.nio.charset.StandardCharsets.UTF_8).length;
+if (hasSizer()) ensureCapacity(_len+com.prilavia.protobuf.ProtobufUtil.varlenFieldSerializedLength(32749, utf8Length));
+// Tag 261994 is 32749 * 8 + 2. The length prefix written next is the UTF-8 byte count, and the
 // UTF-8 bytes follow it.
 _len += com.prilavia.io.IOBuffer.putVarint32(_addr, _len, 261994);
-_len += com.prilavia.io.IOBuffer.putVarint32(_addr, _len, val.length());
+_len += com.prilavia.io.IOBuffer.putVarint32(_addr, _len, utf8Length);
 _len += com.prilavia.io.IOBuffer.putUTF8CharSequence(_addr, _len, val);
 return this;
 }
@@ -408,10 +409,11 @@ return this;
 public final AlertRequest.Serializer desc(final String val) {
 if (!isInitialized()) throw new IllegalStateException("not initialized");
 if (val == null) return this;
-if (hasSizer()) ensureCapacity(_len+com.prilavia.protobuf.ProtobufUtil.varlenFieldSerializedLength(32748, val.length()));
+final int utf8Length = val.getBytes(java.nio.charset.StandardCharsets.UTF_8).length;
+if (hasSizer()) ensureCapacity(_len+com.prilavia.protobuf.ProtobufUtil.varlenFieldSerializedLength(32748, utf8Length));
 // Tag 261986 is 32748 * 8 + 2, a length-delimited string.
 _len += com.prilavia.io.IOBuffer.putVarint32(_addr, _len, 261986);
-_len += com.prilavia.io.IOBuffer.putVarint32(_addr, _len, val.length());
+_len += com.prilavia.io.IOBuffer.putVarint32(_addr, _len, utf8Length);
 _len += com.prilavia.io.IOBuffer.putUTF8CharSequence(_addr, _len, val);
 return this;
 }
@@ -463,10 +465,11 @@ return this;
 public final AlertRequest.Serializer stackTrace(final String val) {
 if (!isInitialized()) throw new IllegalStateException("not initialized");
 if (val == null) return this;
-if (hasSizer()) ensureCapacity(_len+com.prilavia.protobuf.ProtobufUtil.varlenFieldSerializedLength(32747, val.length()));
+final int utf8Length = val.getBytes(java.nio.charset.StandardCharsets.UTF_8).length;
+if (hasSizer()) ensureCapacity(_len+com.prilavia.protobuf.ProtobufUtil.varlenFieldSerializedLength(32747, utf8Length));
 // Tag 261978 is 32747 * 8 + 2, a length-delimited string.
 _len += com.prilavia.io.IOBuffer.putVarint32(_addr, _len, 261978);
-_len += com.prilavia.io.IOBuffer.putVarint32(_addr, _len, val.length());
+_len += com.prilavia.io.IOBuffer.putVarint32(_addr, _len, utf8Length);
 _len += com.prilavia.io.IOBuffer.putUTF8CharSequence(_addr, _len, val);
 return this;
 }
@@ -518,10 +521,11 @@ return this;
 public final AlertRequest.Serializer headline(final String val) {
 if (!isInitialized()) throw new IllegalStateException("not initialized");
 if (val == null) return this;
-if (hasSizer()) ensureCapacity(_len+com.prilavia.protobuf.ProtobufUtil.varlenFieldSerializedLength(32745, val.length()));
+final int utf8Length = val.getBytes(java.nio.charset.StandardCharsets.UTF_8).length;
+if (hasSizer()) ensureCapacity(_len+com.prilavia.protobuf.ProtobufUtil.varlenFieldSerializedLength(32745, utf8Length));
 // Tag 261962 is 32745 * 8 + 2, a length-delimited string.
 _len += com.prilavia.io.IOBuffer.putVarint32(_addr, _len, 261962);
-_len += com.prilavia.io.IOBuffer.putVarint32(_addr, _len, val.length());
+_len += com.prilavia.io.IOBuffer.putVarint32(_addr, _len, utf8Length);
 _len += com.prilavia.io.IOBuffer.putUTF8CharSequence(_addr, _len, val);
 return this;
 }
@@ -588,6 +592,7 @@ public final UtlPool<Serializer> getPool() { return _pool; }
  */
 final void dispose() {
 clearCreated();
+_sizer = null;
 if (_pool != null) {
 setPooled();
 _pool.put(this);
@@ -707,7 +712,7 @@ _stopped = false;
 while (!_stopped && pos < lim) {
 // The tag is read first. _varintDeserializeLength then holds the tag's byte count, and each case
 // saves that count into tlen before the next read overwrites it.
-ftag = (int)com.prilavia.io.IOBuffer.getVarint32(addr, pos, _varintDeserializeLength);
+ftag = com.prilavia.io.IOBuffer.getVarint32(addr, pos, _varintDeserializeLength);
 int ftype = ftag & 0x7;
 // The low three bits give the wire type and the rest give the field number. A known field number
 // with the wrong wire type throws instead of being skipped.
@@ -721,7 +726,7 @@ break;
 case 32746:
 if (ftype != 0) throw new IllegalStateException("field type mismatch (exp=0x00, actual=" + ftype + ") for field 32746");
 tlen = _varintDeserializeLength.value;
-int eval = (int)com.prilavia.io.IOBuffer.getVarint32(addr, pos+tlen, _varintDeserializeLength);
+int eval = com.prilavia.io.IOBuffer.getVarint32(addr, pos+tlen, _varintDeserializeLength);
 // Severity values this enum does not know are dropped without a callback, so older readers
 // tolerate newer enum values.
 if (AlertSeverity.hasValue(eval)) cb.handleSeverity(AlertSeverity.fromValue(eval));
@@ -733,7 +738,7 @@ tlen = _varintDeserializeLength.value;
 // For length-delimited fields, flen first holds the payload length. The nested deserializer views
 // the bytes in place at pos + tag length + prefix length, and the prefix length is then added so
 // pos skips the whole field.
-flen = (int)com.prilavia.io.IOBuffer.getVarint32(addr, pos+tlen, _varintDeserializeLength);
+flen = com.prilavia.io.IOBuffer.getVarint32(addr, pos+tlen, _varintDeserializeLength);
 // The same nested deserializer instance is reused for every occurrence, so a callback must consume
 // it before returning.
 cb.handleHeader(_headerDeserializer.init(addr, pos+tlen+_varintDeserializeLength.value, flen));
@@ -742,14 +747,14 @@ break;
 case 32751:
 if (ftype != 2) throw new IllegalStateException("field type mismatch (exp=0x02, actual=" + ftype + ") for field 32751");
 tlen = _varintDeserializeLength.value;
-flen = (int)com.prilavia.io.IOBuffer.getVarint32(addr, pos+tlen, _varintDeserializeLength);
+flen = com.prilavia.io.IOBuffer.getVarint32(addr, pos+tlen, _varintDeserializeLength);
 cb.handleAgentInfo(_agentInfoDeserializer.init(addr, pos+tlen+_varintDeserializeLength.value, flen));
 flen += _varintDeserializeLength.value;
 break;
 case 32749:
 if (ftype != 2) throw new IllegalStateException("field type mismatch (exp=0x02, actual=" + ftype + ") for field 32749");
 tlen = _varintDeserializeLength.value;
-flen = (int)com.prilavia.io.IOBuffer.getVarint32(addr, pos+tlen, _varintDeserializeLength);
+flen = com.prilavia.io.IOBuffer.getVarint32(addr, pos+tlen, _varintDeserializeLength);
 // All four string fields share one XStringDeserializer. A handler that keeps it beyond the call
 // sees later fields' bytes.
 cb.handleClassifier(_stringDeserializer.init(addr, pos+tlen+_varintDeserializeLength.value, flen));
@@ -758,21 +763,21 @@ break;
 case 32748:
 if (ftype != 2) throw new IllegalStateException("field type mismatch (exp=0x02, actual=" + ftype + ") for field 32748");
 tlen = _varintDeserializeLength.value;
-flen = (int)com.prilavia.io.IOBuffer.getVarint32(addr, pos+tlen, _varintDeserializeLength);
+flen = com.prilavia.io.IOBuffer.getVarint32(addr, pos+tlen, _varintDeserializeLength);
 cb.handleDesc(_stringDeserializer.init(addr, pos+tlen+_varintDeserializeLength.value, flen));
 flen += _varintDeserializeLength.value;
 break;
 case 32747:
 if (ftype != 2) throw new IllegalStateException("field type mismatch (exp=0x02, actual=" + ftype + ") for field 32747");
 tlen = _varintDeserializeLength.value;
-flen = (int)com.prilavia.io.IOBuffer.getVarint32(addr, pos+tlen, _varintDeserializeLength);
+flen = com.prilavia.io.IOBuffer.getVarint32(addr, pos+tlen, _varintDeserializeLength);
 cb.handleStackTrace(_stringDeserializer.init(addr, pos+tlen+_varintDeserializeLength.value, flen));
 flen += _varintDeserializeLength.value;
 break;
 case 32745:
 if (ftype != 2) throw new IllegalStateException("field type mismatch (exp=0x02, actual=" + ftype + ") for field 32745");
 tlen = _varintDeserializeLength.value;
-flen = (int)com.prilavia.io.IOBuffer.getVarint32(addr, pos+tlen, _varintDeserializeLength);
+flen = com.prilavia.io.IOBuffer.getVarint32(addr, pos+tlen, _varintDeserializeLength);
 cb.handleHeadline(_stringDeserializer.init(addr, pos+tlen+_varintDeserializeLength.value, flen));
 flen += _varintDeserializeLength.value;
 break;
@@ -790,7 +795,7 @@ flen = 8;
 break;
 case 2:
 tlen = _varintDeserializeLength.value;
-flen = (int)com.prilavia.io.IOBuffer.getVarint32(addr, pos+tlen, _varintDeserializeLength);
+flen = com.prilavia.io.IOBuffer.getVarint32(addr, pos+tlen, _varintDeserializeLength);
 flen += _varintDeserializeLength.value;
 break;
 case 5:
@@ -800,7 +805,7 @@ break;
 default:
 // Any other wire type cannot be skipped safely, so parsing aborts and reports the field number
 // taken from the tag.
-throw new IllegalStateException("corrupt field - #" + ((int)com.prilavia.io.IOBuffer.getVarint32(addr, pos, _varintDeserializeLength)>>>3));
+throw new IllegalStateException("corrupt field - #" + (com.prilavia.io.IOBuffer.getVarint32(addr, pos, _varintDeserializeLength)>>>3));
 }
 break;
 }
@@ -2244,7 +2249,7 @@ if (deserializer != null) deserializer.getTo(serializedBuffer(_serializedBufferL
 if (_storagePolicy == DataStoragePolicy.OnlyPojo) pojo(true);
 return this;
 }
-public final AlertRequest deserializeFrom(AlertRequest val) { return deserializeFrom(val.getSerializedBuffer(), 0, val.getSerializedBufferLength()); }
+public final AlertRequest deserializeFrom(AlertRequest val) { val.sync(); return deserializeFrom(val.getSerializedBuffer(), 0, val.getSerializedBufferLength()); }
 // The caller's buffer is adopted without a copy, after the current one is disposed, and this
 // entity then owns it.
 public final AlertRequest wrap(com.prilavia.io.IOBuffer buffer, int len) {

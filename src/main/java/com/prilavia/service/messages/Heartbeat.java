@@ -705,6 +705,7 @@ public final class Heartbeat extends RogNode implements IHeartbeat, IIOBufferBac
         final void dispose()
         {
             clearCreated();
+            _sizer = null;
             if (_pool != null) 
             {
                 setPooled();
@@ -1228,7 +1229,7 @@ public final class Heartbeat extends RogNode implements IHeartbeat, IIOBufferBac
             // Lending takes a reference instead of adopting ownership, so the lender's copy stays
             // valid after this POJO disposes it.
             val.acquire();
-            _usrHeader = (MessageHeader) val;
+            _usrHeader = val;
             _fieldBitmask[0] |= 1;
             _dirty = true;
         }
@@ -1326,7 +1327,7 @@ public final class Heartbeat extends RogNode implements IHeartbeat, IIOBufferBac
             }
 
             val.acquire();
-            _usrAgentInfo = (AgentInfo) val;
+            _usrAgentInfo = val;
             _fieldBitmask[0] |= 2;
             _dirty = true;
         }
@@ -2539,6 +2540,7 @@ public final class Heartbeat extends RogNode implements IHeartbeat, IIOBufferBac
      */
     public final Heartbeat deserializeFrom(Heartbeat val)
     {
+        val.sync();
         return deserializeFrom(val.getSerializedBuffer(), 0, val.getSerializedBufferLength());
     }
 

@@ -523,6 +523,7 @@ public final class PingRequest
         final void dispose()
         {
             clearCreated();
+            _sizer = null;
             if (_pool != null) {
                 setPooled();
                 _pool.put(this);
@@ -1818,6 +1819,7 @@ public final class PingRequest
 
     public final PingRequest deserializeFrom(PingRequest val)
     {
+        val.sync();
         return deserializeFrom(val.getSerializedBuffer(), 0, val.getSerializedBufferLength());
     }
     

@@ -35,6 +35,7 @@ import com.prilavia.util.UtlReflection;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Currency;
@@ -440,9 +441,7 @@ public final class PingResponse extends RogNode implements IPingResponse, IIOBuf
         }
 
             /**
-             * The length prefix is the char count, and the byte count added to _len comes from the
-             * UTF-8 encoder. The two agree only when every char encodes as one byte, e.g. ASCII. A
-             * multi-byte character would make the prefix shorter than the payload.
+             * The length prefix is the UTF-8 byte count, the number of bytes the encoder writes.
              */
             public final Serializer status(String val) {
             if (!isInitialized()) {
@@ -451,13 +450,13 @@ public final class PingResponse extends RogNode implements IPingResponse, IIOBuf
             if (val == null) {
                 return this;
             }
+            final int utf8Length = val.getBytes(StandardCharsets.UTF_8).length;
             if (hasSizer()) {
-                // Capacity is estimated from the char count as well, so for non-ASCII text it can
-                // fall short of the bytes actually written.
-                ensureCapacity(_len + ProtobufUtil.varlenFieldSerializedLength(PingResponse.getStatusFieldId(), val.length()));
+                // Capacity is computed from the UTF-8 byte count.
+                ensureCapacity(_len + ProtobufUtil.varlenFieldSerializedLength(PingResponse.getStatusFieldId(), utf8Length));
             }
             _len += IOBuffer.putVarint32(_addr, _len, PingResponse.getStatusFieldId() << 3 | 2);
-            _len += IOBuffer.putVarint32(_addr, _len, val.length());
+            _len += IOBuffer.putVarint32(_addr, _len, utf8Length);
             _len += IOBuffer.putUTF8CharSequence(_addr, _len, val);
             return this;
         }
@@ -570,6 +569,7 @@ public final class PingResponse extends RogNode implements IPingResponse, IIOBuf
          */
         final void dispose() {
             clearCreated();
+            _sizer = null;
             if (_pool != null) {
                 setPooled();
                 _pool.put(this);
@@ -758,7 +758,7 @@ public final class PingResponse extends RogNode implements IPingResponse, IIOBuf
             // _stopped is reset at the start of each run, so a stop() from an earlier run does not
             // carry over.
             while (!_stopped && pos < lim) {
-                ftag = (int) IOBuffer.getVarint32(addr, pos, _varintDeserializeLength);
+                ftag = IOBuffer.getVarint32(addr, pos, _varintDeserializeLength);
                 ftype = ftag & 0x07;
                 switch (ftag >>> 3) {
 
@@ -769,7 +769,7 @@ public final class PingResponse extends RogNode implements IPingResponse, IIOBuf
                         // tlen is the width of the tag varint. It must be read before the length
                         // varint replaces it.
                         tlen = _varintDeserializeLength.value;
-                        flen = (int) IOBuffer.getVarint32(addr, pos + tlen, _varintDeserializeLength);
+                        flen = IOBuffer.getVarint32(addr, pos + tlen, _varintDeserializeLength);
                         cb.handleStatus(_stringDeserializer.init(addr, pos + tlen + _varintDeserializeLength.value, flen));
                         // flen becomes payload plus the width of the length prefix, so pos + tlen
                         // + flen lands on the next tag.
@@ -781,7 +781,7 @@ public final class PingResponse extends RogNode implements IPingResponse, IIOBuf
                             throw new IllegalStateException("field type mismatch (exp=0x02, actual=" + ftype + ") for field 32752");
                         }
                         tlen = _varintDeserializeLength.value;
-                        flen = (int) IOBuffer.getVarint32(addr, pos + tlen, _varintDeserializeLength);
+                        flen = IOBuffer.getVarint32(addr, pos + tlen, _varintDeserializeLength);
                         cb.handleHeader(_headerDeserializer.init(addr, pos + tlen + _varintDeserializeLength.value, flen));
                         flen += _varintDeserializeLength.value;
                     } break;
@@ -793,7 +793,7 @@ public final class PingResponse extends RogNode implements IPingResponse, IIOBuf
                         switch (ftype) {
                             case 2: {
                                 tlen = _varintDeserializeLength.value;
-                                flen = (int) IOBuffer.getVarint32(addr, pos + tlen, _varintDeserializeLength);
+                                flen = IOBuffer.getVarint32(addr, pos + tlen, _varintDeserializeLength);
                                 flen += _varintDeserializeLength.value;
                             } break;
                             // For a varint field, flen is the width of the value itself, since
@@ -1266,8 +1266,8 @@ public final class PingResponse extends RogNode implements IPingResponse, IIOBuf
 	   
 	    /**
 	     * The header size comes from its Pojo when that is dirty and from its buffer otherwise,
-	     * since the buffer is stale until the header syncs. The status size uses the char count,
-	     * so it matches the bytes only for one-byte UTF-8 text.
+	     * since the buffer is stale until the header syncs. The status size is its length(), the
+	     * UTF-8 byte count.
 	     */
 	    public final int getSerializedLength() {
 			int len = 0;
@@ -1424,7 +1424,7 @@ public final class PingResponse extends RogNode implements IPingResponse, IIOBuf
         // deserializer is disposed afterwards even when the scan throws.
         private final boolean resolveFieldValue(PingResponse node) {
         	if (node.hasPojo()) {
-    			return ((Pojo)node.pojo()).hasHeader(); 
+    			return node.pojo().hasHeader(); 
     		} else {
     			final Deserializer entityDeserializer = node.deserializer(true);
     			 try {
@@ -1439,7 +1439,7 @@ public final class PingResponse extends RogNode implements IPingResponse, IIOBuf
         
         private final com.prilavia.service.messages.MessageHeader getResolvedFieldValue(PingResponse node) {
         	if (node.hasPojo()) {
-    			return ((Pojo)node.pojo()).getHeader(); 
+    			return node.pojo().getHeader(); 
     		} else {
     			// Holds a value only after resolveFieldValue has run on this thread for the same
     			// node.
@@ -1526,7 +1526,7 @@ public final class PingResponse extends RogNode implements IPingResponse, IIOBuf
 
         private final boolean resolveFieldValue(PingResponse node) {
         	if (node.hasPojo()) {
-				return ((Pojo)node.pojo()).hasStatus(); 
+				return node.pojo().hasStatus(); 
 			} else {
 				final Deserializer entityDeserializer = node.deserializer(true);
 				 try {
@@ -1541,7 +1541,7 @@ public final class PingResponse extends RogNode implements IPingResponse, IIOBuf
         }
         private final XString getResolvedFieldValue(PingResponse node) {
         	if (node.hasPojo()) {
-        		return ((Pojo)node.pojo()).getStatus();
+        		return node.pojo().getStatus();
 			} else {
 				return getFieldDeserializer()._value;
 			}
@@ -1985,6 +1985,7 @@ public final class PingResponse extends RogNode implements IPingResponse, IIOBuf
 	
 
     public final PingResponse deserializeFrom(PingResponse val) {
+		val.sync();
 		return deserializeFrom(val.getSerializedBuffer(), 0, val.getSerializedBufferLength());
 	}
 

@@ -528,6 +528,7 @@ return this;
 
 public final PostMessageProcessingTimesRequest deserializeFrom(PostMessageProcessingTimesRequest val)
 {
+val.sync();
 return deserializeFrom(val.getSerializedBuffer(), 0, val.getSerializedBufferLength());
 }
 
@@ -1381,6 +1382,7 @@ return _pool;
 final void dispose()
 {
 clearCreated();
+_sizer = null;
 if(_pool != null) {setPooled();_pool.put(this);if(!isPrivate()) { _memstats.onEntitySerializerDisposed(PostMessageProcessingTimesRequest.class, EntityType.Message, true); }}
 }
 

@@ -448,6 +448,7 @@ public final class Version implements IVersion, MessageReflector, IdxMappable, U
         {
             /* clear being created flag */
             clearCreated();
+            _sizer = null;
 
             if (_pool != null) {
                 setPooled();
@@ -1586,7 +1587,7 @@ public final class Version implements IVersion, MessageReflector, IdxMappable, U
         // For example, with capacity 1024 and a request for 1030, the new length is max(1030,
         // 2048) = 2048.
         int newLength = capacity <= _serializedBufferCapacity ? capacity : Math.max(capacity, _serializedBufferCapacity * 2);
-        _serializedBuffer = IOBuffer.ensureMemoryBlockCapacity(_serializedBuffer, _serializedBufferCapacity, newLength, false);
+        _serializedBuffer = IOBuffer.ensureMemoryBlockCapacity(_serializedBuffer, _serializedBufferCapacity, newLength, true);
         _serializedBufferCapacity = newLength;
         return _serializedBuffer;
     }
@@ -2015,8 +2016,7 @@ public final class Version implements IVersion, MessageReflector, IdxMappable, U
 
     public final Version deserializeFrom(Version val)
     {
-        // This copies another entity's committed bytes only. Unsynced pojo edits on val are not
-        // seen here.
+        val.sync();
         return deserializeFrom(val.getSerializedBuffer(), 0, val.getSerializedBufferLength());
     }
 
